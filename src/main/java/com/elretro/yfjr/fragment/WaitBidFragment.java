@@ -1,0 +1,231 @@
+package com.elretro.yfjr.fragment;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lzy.okgo.callback.StringCallback;
+import com.umeng.analytics.MobclickAgent;
+import com.elretro.yfjr.R;
+import com.elretro.yfjr.activity.NewNewProjectDetailActivity;
+import com.elretro.yfjr.activity.TranslucentActivity;
+import com.elretro.yfjr.adapter.TouBiaoAdapter;
+import com.elretro.yfjr.base.BaseFragment;
+import com.elretro.yfjr.beans.BidManage;
+import com.elretro.yfjr.status.MyStatusView;
+import com.elretro.yfjr.utils.OkGoReq;
+import com.elretro.yfjr.utils.SystemUtil;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * Lists bid records fetched with projectState 1, ten per page, with pull-to-refresh and load-more.
+ * YiHuanKuanFragment is the same screen with projectState 5 and adapter mode 3.
+ */
+public class WaitBidFragment extends BaseFragment implements OnRefreshListener,OnLoadMoreListener {
+
+
+    @ViewInject(R.id.swipeToLoadLayout)
+    private SwipeToLoadLayout swipeToLoadLayout;
+    @ViewInject(R.id.swipe_target)
+    private RecyclerView recyclerView;
+    private TouBiaoAdapter adapter;
+    MyStatusView.onRetryClickLister onRetryListener;
+    private int page = 0;
+    private int rows = 10;
+    /**
+     * Item clicks read this list by position, so it must stay in step with the rows the adapter
+     * shows.
+     */
+    List<BidManage.BidManageList> lists = new ArrayList<>();
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_mu_ji_zhong, container, false);
+    }
+
+    @Override
+    public void init() {
+        initRecyclerView();
+        setListener();
+        onRetryListener=new MyStatusView.onRetryClickLister() {
+            @Override
+            public void onRetryClick() {
+                autoRefresh();
+            }
+        };
+        initStatusView("没有相关记录",swipeToLoadLayout,onRetryListener);
+        autoRefresh();
+    }
+
+    private void initRecyclerView() {
+        adapter = new TouBiaoAdapter(mContext, 0,lists);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        recyclerView.setAdapter(adapter);
+        // Starts load-more once scrolling stops and there is no room left to scroll down
+        // (direction 1), so reaching the bottom loads the next page without a pull.
+        recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !ViewCompat.canScrollVertically(recyclerView, 1)) {
+                    swipeToLoadLayout.setLoadingMore(true);
+                }
+            }
+        });
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                BidManage.BidManageList bidManage=lists.get(position);
+                Intent intent=new Intent(getActivity(), NewNewProjectDetailActivity.class);
+                intent.putExtra("id",bidManage.projectId);
+                long nowtime = new Date().getTime();
+                // Sent as text: the current millisecond clock value written in decimal.
+                intent.putExtra("nowtime",nowtime+"");
+                getActivity().startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public void onLoadMore() {
+        // page counts from 0. Load-more asks for the next page, and refresh or auto-refresh set it
+        // back to 0.
+        page++;
+        initData();
+    }
+
+    @Override
+    public void onRefresh() {
+        page = 0;
+        initData();
+    }
+
+    private void setListener() {
+        swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setOnLoadMoreListener(this);
+    }
+
+    private void autoRefresh() {
+        // Posted so the spinner and first request run on the UI thread once the layout is
+        // attached. page is reset here too, not only in onRefresh.
+        swipeToLoadLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                swipeToLoadLayout.setRefreshing(true);
+                page = 0;
+                initData();
+            }
+        });
+    }
+
+    private void initData() {
+        // Offline, no request is made. The "onstage" flag is stored in the "config" prefs and the
+        // settings view is shown; both steps are skipped while statusLayout is not set.
+        if(!SystemUtil.isConnected(getActivity())){
+            dismissLogoLoading();
+            if (statusLayout!=null){
+                SharedPreferences sp=getActivity().getSharedPreferences("config",0);
+                SharedPreferences.Editor editor=sp.edit();
+                editor.putBoolean("onstage",true);
+                editor.commit();
+                statusLayout.showSetting();
+            }
+        }else {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("projectState",1);
+            params.put("currentPage",page);
+            params.put("pageSize",rows);
+
+            OkGoReq.getInstance().Post("https://www.lendingapp.example/api/account/invest/records", params, new StringCallback() {
+
+                @Override
+                public void onSuccess(String s, Call call, Response response) {
+                    Log.i("aaaaaaaa", "---------------------投标管理onSuccess:"+s);
+                    // Both indicators stop before parsing, whatever code comes back.
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                    BidManage bidManage= JSON.parseObject(s,BidManage.class);
+                    switch (bidManage.code){
+                        case 0:
+                            // Page 0 replaces the rows and later pages append. An empty page keeps
+                            // what is already shown. The empty view appears only when the list is
+                            // null or nothing has loaded yet.
+                            if(bidManage.list != null && bidManage.list.size() > 0){
+                                if (page==0){
+                                    lists.clear();
+                                    lists.addAll(bidManage.list);
+                                    adapter.setNewData(lists);
+                                }else if (page>0){
+                                    adapter.addData(bidManage.list);
+                                }
+                            }else if(bidManage.list == null || lists.size()==0){
+                                statusLayout.showEmpty();
+                            }
+                            break;
+                        // Codes other than 0, 9999 and 401 change nothing beyond stopping the
+                        // indicators.
+                        case 9999:
+                            statusLayout.showEmpty();
+                            break;
+                        // 401 opens TranslucentActivity with a slide-in transition.
+                        case 401:
+                            startActivity(TranslucentActivity.class);
+                            getActivity().overridePendingTransition(R.anim.slide_right_in,R.anim.slide_left_out);
+                            break;
+                    }
+                }
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    swipeToLoadLayout.setRefreshing(false);
+                    swipeToLoadLayout.setLoadingMore(false);
+                    statusLayout.showRetry();
+                }
+            });
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads with the current page value when connected. Offline, the status view is left as
+        // it is.
+        if (SystemUtil.isConnected(mContext)){
+            statusLayout.showContent();
+            initData();
+        }
+        // onPageStart and onPageEnd must use the same page name so the two calls pair up.
+        MobclickAgent.onPageStart("MuJiZhongFragment"); //统计页面
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Clears any running indicator so none keeps spinning while paused.
+        if (swipeToLoadLayout.isRefreshing()){
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (swipeToLoadLayout.isLoadingMore()){
+            swipeToLoadLayout.setLoadingMore(false);
+        }
+        MobclickAgent.onPageEnd("MuJiZhongFragment");
+    }
+
+}
