@@ -220,7 +220,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
                 startDialog();
                 break;
             case R.id.about_aty:
-                Intent intentss = new Intent(this, AboutAcy.class);
+                Intent intentss = new Intent(this, GuanYuWoMenActivity.class);
                 startActivity(intentss);
                 break;
             //弹出对话框

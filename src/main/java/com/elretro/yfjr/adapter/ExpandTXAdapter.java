@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.elretro.yfjr.R;
@@ -57,9 +58,24 @@ public class ExpandTXAdapter extends BaseExpandableListAdapter {
         text.add("开始实名认证");
     }
 
+    /**
+     * For a subclass that brings its own groups: one title per group, its images from getGridAdapter.
+     */
+    protected ExpandTXAdapter(Context context, List<String> text) {
+        this.context = context;
+        this.text = text;
+    }
+
+    /**
+     * The grid adapter of one group's images.
+     */
+    protected ListAdapter getGridAdapter(int groupPosition) {
+        return new TXexpangroupAdapter(context, listAll.get(groupPosition));
+    }
+
     @Override
     public int getGroupCount() {
-        return listAll.size();
+        return text.size();
     }
 
     @Override
@@ -108,11 +124,7 @@ public class ExpandTXAdapter extends BaseExpandableListAdapter {
 
             convertView.setTag(groupholder);
         }
-        if (listAll.get(groupPosition).size()==0){
-            groupholder.mSpaceText.setText(""+text.get(groupPosition));
-        }else {
-            groupholder.mSpaceText.setText(text.get(groupPosition));
-        }
+        groupholder.mSpaceText.setText(text.get(groupPosition));
         return convertView;
     }
 
@@ -128,9 +140,9 @@ public class ExpandTXAdapter extends BaseExpandableListAdapter {
 
             convertView.setTag(childholder);
         }
-        // A new TXexpangroupAdapter is set on every bind, so a recycled child view shows the
-        // current group's images.
-        childholder.gridView.setAdapter(new TXexpangroupAdapter(context, listAll.get(groupPosition)));
+        // A new grid adapter is set on every bind, so a recycled child view shows the current
+        // group's images.
+        childholder.gridView.setAdapter(getGridAdapter(groupPosition));
 
         return convertView;
     }

@@ -14,7 +14,7 @@ import com.elretro.yfjr.R;
 
 public class LoanTipView extends Dialog
 {
-	private LoanDateView.ClickListenerInterface clickListenerInterface;
+	private ClickListenerInterface clickListenerInterface;
 	private Context context;
 	private Handler handler;
 	private double amount1,amount2,amount3,amount4,type;

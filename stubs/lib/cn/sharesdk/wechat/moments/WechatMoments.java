@@ -1,0 +1,9 @@
+// Stand-in for ShareSDK's WeChat moments platform: only its name, which the app compares.
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+
+    public static final String NAME = "WechatMoments";
+}

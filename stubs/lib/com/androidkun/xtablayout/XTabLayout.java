@@ -1,0 +1,18 @@
+// Stand-in for XTabLayout (com.androidkun): the design library's TabLayout does its work; Tab,
+// OnTabSelectedListener, MODE_SCROLLABLE and setupWithViewPager come from there.
+package com.androidkun.xtablayout;
+
+import android.content.Context;
+import android.support.design.widget.TabLayout;
+import android.util.AttributeSet;
+
+public class XTabLayout extends TabLayout {
+
+    public XTabLayout(Context context) {
+        super(context);
+    }
+
+    public XTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

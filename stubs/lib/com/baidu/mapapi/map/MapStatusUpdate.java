@@ -1,0 +1,16 @@
+// Stand-in for the Baidu map SDK's MapStatusUpdate: a change of the map's centre, and of its zoom level
+// when zoom is not null.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MapStatusUpdate {
+
+    final LatLng target;
+    final Float zoom;
+
+    MapStatusUpdate(LatLng target, Float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
