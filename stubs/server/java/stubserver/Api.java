@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -444,6 +445,12 @@ class Api {
 
     // ---------------------------------------------------------------- /api/p2p/...
 
+    /** The p2p paths that need the user's token. */
+    private static final List<String> SIGNED_IN_P2P = Arrays.asList("info_settings", "set_pass", "set_dealpwd",
+            "reset_trans_code", "gesture", "check_phone", "set_userphone", "set_user_info", "get_msg", "set_msg_read",
+            "vouchers", "get_recharge_record", "get_recommend_code", "get_recommend_list", "get_recommend_totals",
+            "hx_open_acc", "repayment_calendar");
+
     /** Returns null for a path it does not know. */
     Object p2p(Req r, String p, long now) {
         try {
@@ -482,6 +489,7 @@ class Api {
             case "get_invest_list_by_apply":
                 return status(true, "成功", applyInfo(p, project(r.str("Id"))), null);
         }
+        if (!SIGNED_IN_P2P.contains(p)) return null;
         User u = p2pUser(r, now);
         switch (p) {
             case "info_settings": {
