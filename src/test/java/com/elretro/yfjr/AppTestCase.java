@@ -1,12 +1,16 @@
 package com.elretro.yfjr;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.elretro.yfjr.activity.LoginActivity;
 
 import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -41,6 +45,20 @@ public abstract class AppTestCase {
 		System.clearProperty("yfjr.server");
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+	}
+
+	/** The seeded investor with a full account (trade password 123456). */
+	protected static final String INVESTOR = "13800000001";
+	/** The login password of every seeded user. */
+	protected static final String PASSWORD = "abc12345";
+
+	/** Signs in through the app's own LoginActivity, as a user does before the job under test. */
+	protected void signIn(String mobile, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.id_et_username)).setText(mobile);
+		((EditText) login.findViewById(R.id.id_et_password)).setText(password);
+		login.findViewById(R.id.id_login).performClick();
+		settle();
 	}
 
 	/** Runs the main looper until no OkGo call is in flight and every callback it posted has run. */
