@@ -170,7 +170,7 @@ class Api {
             case "project/invest/records":
                 return projectInvestRecords(r);
             case "project/validatePwd":
-                s.checkProjectPassword(r.str("projectId"), r.str("createPassword"));
+                s.validatePassword(s.byToken(r.header("x-auth-token"), now), r.str("projectId"), r.str("createPassword"), now);
                 return result(0, "验证成功");
             case "system/summary":
                 return ok(summary(now));
@@ -601,7 +601,8 @@ class Api {
                 o.put("realname", u.realname);
                 o.put("idNo", u.idNo);
                 o.put("device", r.str("device"));
-                o.put("url", "/api/account/open?client=ANDROID&accountId=" + u.id);
+                // Absolute: the app posts these fields from a local page (assets/account.html).
+                o.put("url", "http://" + r.header("Host") + "/api/account/open?client=ANDROID&accountId=" + u.id);
                 return status(true, "成功", o, true);
             }
             case "repayment_calendar": {

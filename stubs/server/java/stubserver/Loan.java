@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * state "1" applying, "2" published as a project, "3" repaying, "4" settled. rate is the borrower's annual
  * percent, fee the monthly service fee in percent of the amount, aheadServiceCharge the early-repayment
- * fee in percent of the remaining capital.
+ * fee in percent of the remaining capital. guarantyValue, like the borrower's annualIncome, is in 万 (10,000 yuan).
  */
 public class Loan {
     public String id, loanNo, state, city, settleType, repayMeasures;

@@ -18,6 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubserver.StubServer.Reply;
 
@@ -59,6 +61,7 @@ class Pages {
     Reply page(Req r, String p, long now) {
         if (p.equals("/App/get_files")) return contract(r.str("u"), now);
         if (p.startsWith("/resource/") || p.endsWith(".png")) return image(p);
+        if (p.endsWith(".apk")) return apk();
         if (p.equals("/info/evaluation.html")) return evaluation(r);
         if (p.equals("/Invest/InvertViewNew")) {
             Project pr = s.project(String.valueOf(r.str("Id")).trim());
@@ -78,8 +81,11 @@ class Pages {
         switch (p) {
             case "account/open":
                 if (u.accountNo != null) return failed(p, "您已开通存管账户" + u.accountNo);
+                // In the app, a user who has passed the real-name check may open through the app (p2p/hx_open_acc).
                 return form(r, p, "开通存管账户", field("真实姓名", "realname", u.realname) + field("身份证号", "idNo", u.idNo)
-                        + line("手机号", u.mobile), () -> s.openAccount(u, r.str("realname"), r.str("idNo"), now));
+                        + line("手机号", u.mobile) + ("ANDROID".equals(r.str("client")) && u.idNo != null
+                        ? "<button type=\"button\" onclick=\"Android.HXKH()\">以实名信息开户</button>" : ""),
+                        () -> s.openAccount(u, r.str("realname"), r.str("idNo"), now));
             case "account/bindCard": {
                 StringBuilder banks = new StringBuilder("<label>开户银行<select name=\"bankName\">");
                 for (Object b : s.data.getJSONArray("banks")) banks.append("<option>").append(esc(b)).append("</option>");
@@ -224,6 +230,18 @@ class Pages {
         for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
         return new Reply(200, "application/pdf", pdf.toString().getBytes(StandardCharsets.ISO_8859_1), null);
+    }
+
+    /** The update package that the version record names: a zip, as an apk is, holding the version it brings. */
+    private Reply apk() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(s.data.getJSONObject("version").getString("cfgValue").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return new Reply(200, "application/vnd.android.package-archive", out.toByteArray(), null);
     }
 
     /** A solid placeholder image, its colour taken from the path so that images differ. */

@@ -82,6 +82,8 @@ public class Store {
     /** purpose:mobile → {code, expiry}. */
     private final Map<String, String[]> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** userId:projectId → when the user last gave the project's password (project/validatePwd). */
+    private final Map<String, Long> passwordChecks = new HashMap<>();
     private final Random random = new SecureRandom();
     private long seq = 100000;
 
@@ -480,6 +482,15 @@ public class Store {
     }
 
     /**
+     * project/validatePwd by a signed-in user: for 24 hours that user may invest in the project without
+     * sending its password again, as the app then goes straight to its invest screen.
+     */
+    public void validatePassword(User u, String projectId, String password, long now) {
+        checkProjectPassword(projectId, password);
+        if (u != null) passwordChecks.put(u.id + ":" + projectId, now);
+    }
+
+    /**
      * project/invest: the money moves from available to frozen until the project is disbursed; a project
      * that fills up waits for review (state 3), or is reviewed at once when it has autoReview.
      */
@@ -490,7 +501,9 @@ public class Store {
         if (p.state == 1 && p.openTime != null && p.openTime <= time) p.state = 2;
         if (p.state == 1) throw new Fail("项目尚未开标");
         if (p.state != 2) throw new Fail("该项目已停止出借");
-        if (p.investType == 3) checkProjectPassword(projectId, createPassword);
+        Long checked = passwordChecks.get(u.id + ":" + projectId);
+        boolean recent = checked != null && time - checked < DAY && (createPassword == null || createPassword.isEmpty());
+        if (p.investType == 3 && !recent) checkProjectPassword(projectId, createPassword);
         double amount;
         try {
             amount = Double.parseDouble(amountText);

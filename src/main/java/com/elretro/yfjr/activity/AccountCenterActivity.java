@@ -184,6 +184,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
         ts_center_ll.setOnClickListener(this);
         fengxian_ceping_ll.setOnClickListener(this);
         vip_ll.setOnClickListener(this);
+        head_ll.setOnClickListener(this);
 
 
     }
@@ -191,6 +192,12 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.id_head_ll:
+                showHeadPop();
+                break;
+            case R.id.id_name_ll:
+                startActivityForResult(new Intent(this, ModifyNickName.class), 100);
+                break;
             case R.id.ts_center_ll:
                 //webview打开风险提示书页面
                 MyWebViewActivity.startWebView(this,"风险提示书",

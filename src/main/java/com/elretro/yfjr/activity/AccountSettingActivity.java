@@ -202,9 +202,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.id_gesture_btn:
                 if (gesture_btn.isSelected()){
-                    gesture_btn.setSelected(false);
-                    editor.putBoolean("isGesturePwd",false);
-                    editor.commit();
+                    startActivityForResult(new Intent(this, CloseGestureActivty.class), 101);
                 }else {
                     Intent i = new Intent(this, GestureEditActivity.class);
                     i.putExtra("openGesture",true);
@@ -218,6 +216,9 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.id_clear_cache_ll:
                 startDialog();
+                break;
+            case R.id.id_check_version_ll:
+                isUpdate();
                 break;
             case R.id.about_aty:
                 Intent intentss = new Intent(this, GuanYuWoMenActivity.class);

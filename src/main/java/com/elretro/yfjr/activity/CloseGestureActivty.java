@@ -56,9 +56,6 @@ public class CloseGestureActivty extends BaseActivity {
 
             final SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sp.edit();
-            editor.putString("password", "");
-            editor.putBoolean("openGesture",false);
-            editor.commit();
 
             OkGo.post("http://192.168.10.101:3000/api/p2p/gesture")
                     .params("pwd",pwd)
@@ -70,6 +67,9 @@ public class CloseGestureActivty extends BaseActivity {
                             JSONObject jsonObject = JSON.parseObject(s);
                             boolean isStatus = jsonObject.getBoolean("Status");
                             if (isStatus){
+                                editor.putString("password", "");
+                                editor.putBoolean("isGesturePwd",false);
+                                editor.commit();
                                 setResult(RESULT_OK);
                                 finish();
                             }else {

@@ -37,10 +37,12 @@ public class DealRecord2Activity extends BaseActivity {
         ViewUtils.inject(this);
         baseTitle.setTitleStr("资金记录");
 
-        titles.add("放款");
+        // 还款 comes first: the pager marks its first page visible before attaching it, and
+        // FkFragment's reload on becoming visible needs its activity, while HuanKuanFragment's does not.
         titles.add("还款");
-        fragments.add(new FkFragment());
+        titles.add("放款");
         fragments.add(new HuanKuanFragment());
+        fragments.add(new FkFragment());
 
         viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, titles));
         // Every page stays alive: both pages load again in setUserVisibleHint, which needs their views.

@@ -1,6 +1,7 @@
 package com.elretro.yfjr.activity;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,6 +10,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lzy.okgo.OkGo;
@@ -20,6 +23,9 @@ import com.elretro.yfjr.status.MyStatusView;
 import com.elretro.yfjr.utils.AppSetting;
 import com.elretro.yfjr.utils.SystemUtil;
 import com.elretro.yfjr.utils.ToastUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -43,12 +49,23 @@ public class InviteRecordActivity extends BaseActivity implements OnRefreshListe
     private TextView tv_recommend_num; //合计推荐人数
 
 
+    /** One row per referred user: the masked mobile and the registration date. */
+    private BaseQuickAdapter<JSONObject, BaseViewHolder> adapter = new BaseQuickAdapter<JSONObject, BaseViewHolder>(android.R.layout.simple_list_item_2, new ArrayList<JSONObject>()) {
+        @Override
+        protected void convert(BaseViewHolder holder, JSONObject row) {
+            holder.setText(android.R.id.text1, row.getString("mobile"));
+            holder.setText(android.R.id.text2, SystemUtil.stampToDate(row.getString("registerTime")));
+        }
+    };
+
     MyStatusView.onRetryClickLister onRetryListener;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invite_record);
         ViewUtils.inject(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(adapter);
         setListener();
         getRecommendTotalData();
 
@@ -88,6 +105,15 @@ public class InviteRecordActivity extends BaseActivity implements OnRefreshListe
                         JSONObject jsonObject = JSON.parseObject(s);
                         boolean status = jsonObject.getBoolean("Status");
                         if (status) {
+                            List<JSONObject> records = jsonObject.getJSONObject("obj").getJSONArray("rows").toJavaList(JSONObject.class);
+                            if (page == 1) {
+                                adapter.setNewData(records);
+                                if (records.isEmpty()) {
+                                    statusLayout.showEmpty();
+                                }
+                            } else {
+                                adapter.addData(records);
+                            }
                         }
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);

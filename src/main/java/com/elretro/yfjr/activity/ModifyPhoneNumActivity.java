@@ -64,6 +64,7 @@ public class ModifyPhoneNumActivity extends BaseActivity {
                 phone_num.setText(sb.toString());
             }
         }
+        initStatusView("", second_step_ll, null);
         first_step_ll.setVisibility(View.VISIBLE);
         second_step_ll.setVisibility(View.GONE);
         setListeners();

@@ -108,9 +108,9 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (retelist!=null&&retelist.data!=null) {
-                    // A term label containing "或" is treated as no term picked yet; the total then
+                    // The placeholder term label "1~12个月" means no term picked yet; the total then
                     // stays at 0.00, as it does for amounts of 1 or less.
-                    if (charSequence.toString().length() > 0 && !tvdate_myloanaty.getText().toString().contains("或") && Double.parseDouble(charSequence.toString())>1) {
+                    if (charSequence.toString().length() > 0 && !tvdate_myloanaty.getText().toString().contains("~") && Double.parseDouble(charSequence.toString())>1) {
                         // Total shown = fee + principal + simple interest, with rate as an annual
                         // percent and term in months, so /1200 turns it into a monthly fraction.
                         // For example, 10000 at rate 12 for 6 months with fee 50 gives
@@ -182,7 +182,7 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
             if (retelist==null){
                 getrates(getIntent().getIntExtra("type",0));
             }else {
-                if (tvdate_myloanaty.getText().toString().contains("或")) {
+                if (tvdate_myloanaty.getText().toString().contains("~")) {
                     ToastUtil.showShortToast("请选择借款期限");
                 } else if (tvcity.getText().toString().equals("请选择")) {
                     ToastUtil.showShortToast("请选择所在城市");
@@ -196,9 +196,8 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
                     // retelist.data.
                     hashMap.put("rate", retelist.data.get(lilv).rate + "");
                     hashMap.put("repayType", repayType + "");
-                    // Only the first character of the term label is sent; for example, "6个月" gives
-                    // "6".
-                    hashMap.put("term", tvdate_myloanaty.getText().toString().substring(0, 1));
+                    // The term of the picked rate entry, like the rate and fee.
+                    hashMap.put("term", retelist.data.get(lilv).term + "");
                     hashMap.put("type", getIntent().getIntExtra("type",0));
                     // A 1-based index into strings.
                     hashMap.put("useOfProceeds", inloanis);
@@ -272,9 +271,8 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
                     // retelist.data, so the picker list must be built in the same order as
                     // retelist.data.
                     lilv = data.getIntExtra("number", 0);
-                    // Keeps the first three characters of the chosen label; for example,
-                    // "6个月(约定利率…" becomes "6个月".
-                    tvdate_myloanaty.setText(data.getStringExtra("select").substring(0, 3));
+                    // Keeps the label up to "个月"; for example, "12个月(约定利率…" becomes "12个月".
+                    tvdate_myloanaty.setText(data.getStringExtra("select").substring(0, data.getStringExtra("select").indexOf("个月") + 2));
                     if (retelist!=null) {
                         // The service fee label is refreshed only when rates have loaded.
                         fuwufei.setText("服务费：" + YFJRUtil.change(retelist.data.get(lilv).fee));

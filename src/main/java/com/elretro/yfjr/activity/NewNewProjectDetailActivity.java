@@ -321,16 +321,13 @@ public class NewNewProjectDetailActivity extends BaseActivity {
                             if (bean.data.investType == 3) {
                                 long inTime = AppSetting.getInstance().getcurrentTimeMillis(id);
                                 // For investType 3, a tap within 24 hours (86,400,000 ms) of the
-                                // time AppSetting returns for this id goes to TouZiActivity.
-                                // Otherwise the current time is stored under the id and
-                                // InvestActivity opens. Example: a time stored at 10:00 and a tap
-                                // at 09:59 the next day are 86,340,000 ms apart, so TouZiActivity
-                                // opens.
+                                // time InvestActivity stored for this id when it checked the
+                                // password goes to TouZiActivity. Otherwise InvestActivity opens.
+                                // Example: a time stored at 10:00 and a tap at 09:59 the next day
+                                // are 86,340,000 ms apart, so TouZiActivity opens.
                                 if (inTime > 0 && currentTimeMillis - inTime < 24 * 60 * 60 * 1000) {
                                     intent = new Intent(NewNewProjectDetailActivity.this, TouZiActivity.class);
                                 } else {
-                                    editor.putLong(id, currentTimeMillis);
-                                    editor.commit();
                                     intent = new Intent(NewNewProjectDetailActivity.this, InvestActivity.class);
                                 }
                             } else {

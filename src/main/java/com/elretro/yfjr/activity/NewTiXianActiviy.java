@@ -129,6 +129,11 @@ public class NewTiXianActiviy extends BaseActivity implements View.OnClickListen
                 Intent intent = new Intent(this, TixianZYActivity.class);
                 startActivity(intent);
                 break;
+            case R.id.id_guide:
+                Intent guide = new Intent(this, EmptyActivity.class);
+                guide.putExtra("state", 2);
+                startActivity(guide);
+                break;
         }
     }
 

@@ -311,7 +311,7 @@ public class TouZiActivity extends BaseActivity implements View.OnClickListener 
                 // it.
                 showLogoLoading();
                 HashMap<String, String> params = new HashMap<>();
-                params.put("projectId", getIntent().getStringExtra("Id"));
+                params.put("projectId", String.valueOf(getIntent().getExtras().get("Id")));
                 // The amount is sent as typed. By this point it is a positive whole number without
                 // a leading zero.
                 params.put("amount", et_invest.getText().toString());

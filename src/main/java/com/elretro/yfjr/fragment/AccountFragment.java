@@ -313,8 +313,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         if (myaccount.data.accountNo != null) {
-                            copy_account_ll.setVisibility(View.GONE);
                             tv_thirdAccount.setText(myaccount.data.accountNo);
+                            isHaveThirdAccount();
                         } else {
                             tv_thirdAccount.setText("未开通账户");
                             copy_account_ll.setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     private boolean isRealName() {
-        return false;
+        return !TextUtils.isEmpty(realname);
     }
 
     private void showKaiHuDialog() {

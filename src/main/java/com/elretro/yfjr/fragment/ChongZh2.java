@@ -1,5 +1,6 @@
 package com.elretro.yfjr.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.elretro.yfjr.R;
+import com.elretro.yfjr.activity.EmptyActivity;
 import com.elretro.yfjr.activity.MyWebViewActivity;
 import com.elretro.yfjr.base.BaseFragment;
 import com.elretro.yfjr.utils.AppSetting;
@@ -55,6 +57,11 @@ public class ChongZh2 extends BaseFragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.id_chongzhi:
                 onRecharge();
+                break;
+            case R.id.id_guide:
+                Intent intent = new Intent(getActivity(), EmptyActivity.class);
+                intent.putExtra("state", 1);
+                startActivity(intent);
                 break;
         }
     }

@@ -258,7 +258,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         swipeRefreshLayout.setRefreshing(true);
         bannerList = new ArrayList<>();
         loanList = new ArrayList<>();
-        String[] title = new String[]{"", "第一", "", "", ""};
+        String[] title = new String[]{"", "第一", "", "", "运营公告"};
         int[] resin = new int[]{R.mipmap.home_banne19, R.mipmap.home_banne1, R.mipmap.home_banner5, R.mipmap.home_banner6, R.mipmap.home_banner9};
         for (int i = 0; i < 5; i++) {
             HomeHomeBean.ObjBean.BannerListBean bannerListBean = new HomeHomeBean.ObjBean.BannerListBean();

@@ -36,8 +36,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Paged order list for the current account filtered by state 0. Pages are counted from 1, not from
- * 0 as in the other two lists.
+ * Paged order list for the current account filtered by state 0. Pages are counted from 0, as in the
+ * other lists.
  */
 public class JiangLiFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
     @ViewInject(R.id.swipeToLoadLayout)
@@ -48,10 +48,10 @@ public class JiangLiFragment extends BaseFragment implements OnRefreshListener, 
     MyStatusView.onRetryClickLister onRetryListener;
     private List<TransRecord.TransRecordlist> lists = new ArrayList<>();
     /**
-     * One-based: the first request sends currentPage 1, then 2, 3 and so on with each load-more.
-     * Every reset must use 1.
+     * Zero-based: the first request sends currentPage 0, then 1, 2 and so on with each load-more.
+     * Every reset must use 0.
      */
-    private int page = 1;//当前页
+    private int page = 0;//当前页
     private int rows = 10;//每页条数
 
     @Override
@@ -66,7 +66,7 @@ public class JiangLiFragment extends BaseFragment implements OnRefreshListener, 
         onRetryListener  = new MyStatusView.onRetryClickLister() {
             @Override
             public void onRetryClick() {
-                // Retry restarts at page 1 through autoRefresh.
+                // Retry restarts at page 0 through autoRefresh.
                 autoRefresh();
             }
         };
@@ -90,8 +90,8 @@ public class JiangLiFragment extends BaseFragment implements OnRefreshListener, 
             @Override
             public void run() {
                 swipeToLoadLayout.setRefreshing(true);
-                // Reset to 1 so it matches the page == 1 check that replaces the list.
-                page = 1;
+                // Reset to 0 so it matches the page == 0 check that replaces the list.
+                page = 0;
                 initData();
             }
         });
@@ -102,7 +102,7 @@ public class JiangLiFragment extends BaseFragment implements OnRefreshListener, 
      */
     private void initRecycleView() {
         // The adapter is built over lists, which the response handler clears and refills on page
-        // 1.
+        // 0.
         adapter = new DealRecordAllAdapter(lists,4);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
@@ -157,8 +157,8 @@ public class JiangLiFragment extends BaseFragment implements OnRefreshListener, 
                     switch (transRecord.code) {
                         case 0:
                             if (transRecord.list != null && transRecord.list.size() > 0) {
-                                // 第一页从1开始，刷新时替换列表
-                                if (page == 1) {
+                                // 第一页从0开始，刷新时替换列表
+                                if (page == 0) {
                                     lists.clear();
                                     lists.addAll(transRecord.list);
                                     adapter.setNewData(lists);
@@ -194,7 +194,7 @@ public class JiangLiFragment extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public void onLoadMore() {
-        // Advanced before the request, for example from 1 to 2, so the request carries the next
+        // Advanced before the request, for example from 0 to 1, so the request carries the next
         // page.
         page++;
         initData();
@@ -202,7 +202,7 @@ public class JiangLiFragment extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public void onRefresh() {
-        page = 1;
+        page = 0;
         initData();
     }
     @Override

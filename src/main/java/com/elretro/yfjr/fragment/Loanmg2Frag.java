@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -17,7 +18,9 @@ import com.elretro.yfjr.R;
 import com.elretro.yfjr.activity.LoanDetailAty;
 import com.elretro.yfjr.adapter.Loan1Adapter;
 import com.elretro.yfjr.base.BaseFragment;
+import com.elretro.yfjr.beans.LoanAmount;
 import com.elretro.yfjr.beans.LoanList;
+import com.elretro.yfjr.utils.YFJRUtil;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -70,13 +73,28 @@ public class Loanmg2Frag extends BaseFragment {
     }
 
     private void getData() {
-        // Tagged with this fragment so OkGo can cancel it by tag. The reply is only logged.
+        OkGo.get("https://www.lender.example/api/loan/account/repayable/amount")
+                .tag(this)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(String s, Call call, Response response) {
+                        LoanAmount amount = JSON.parseObject(s, LoanAmount.class);
+                        if (amount.code == 0) {
+                            money.setText(YFJRUtil.change(amount.data.amount));
+                        }
+                    }
+                });
+        // Tagged with this fragment so OkGo can cancel it by tag. The rows fill the list and back its clicks.
         OkGo.get("https://www.lender.example/api/loan/account/repayable")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.i("aaaaaaaa", "---------------待还款:" + s);
+                        list = JSON.parseObject(s, LoanList.class);
+                        if (list.code == 0) {
+                            adapter.setData(list.data);
+                        }
                     }
 
                     @Override

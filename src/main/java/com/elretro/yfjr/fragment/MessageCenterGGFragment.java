@@ -75,6 +75,7 @@ public class MessageCenterGGFragment extends BaseFragment implements MessageEdit
         // The adapter is created before this page registers with the activity, so the edit
         // callbacks never reach a null adapter.
         initRecycleView();
+        initStatusView();
         activity=(MessageCenterActivity)getActivity();
         activity.setOnMessageEdit(this);
     }

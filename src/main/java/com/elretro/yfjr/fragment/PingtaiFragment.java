@@ -64,7 +64,7 @@ public class PingtaiFragment extends BaseFragment implements OnRefreshListener, 
                 autoRefresh();
             }
         };
-        initStatusView("没有充值记录", swipeToLoadLayout, onRetryListener);
+        initStatusView("没有相关记录", swipeToLoadLayout, onRetryListener);
         autoRefresh();
     }
 

@@ -66,7 +66,7 @@ public class RedPackageOverdueFragment extends BaseFragment implements OnRefresh
     }
 
     private void initRecycleView() {
-        adapter = new RedPackageAdapter(mContext, lists, 0);
+        adapter = new RedPackageAdapter(mContext, lists, 2);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
@@ -126,6 +126,12 @@ public class RedPackageOverdueFragment extends BaseFragment implements OnRefresh
 
                                 if (objBean.getRows().size() <= 0) {
                                     statusLayout.showEmpty();
+                                } else {
+                                    if (page == 1) {
+                                        lists.clear();
+                                    }
+                                    lists.addAll(objBean.getRows());
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else {
                                 JSONObject jObject = JSON.parseObject(s);

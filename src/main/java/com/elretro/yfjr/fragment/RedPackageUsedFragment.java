@@ -65,7 +65,7 @@ public class RedPackageUsedFragment extends BaseFragment implements OnRefreshLis
     }
 
     private void initRecycleView() {
-        adapter = new RedPackageAdapter(mContext, lists, 0);
+        adapter = new RedPackageAdapter(mContext, lists, 1);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
 
@@ -125,6 +125,12 @@ public class RedPackageUsedFragment extends BaseFragment implements OnRefreshLis
 
                                 if (objBean.getRows().size() <= 0) {
                                     statusLayout.showEmpty();
+                                } else {
+                                    if (page == 1) {
+                                        lists.clear();
+                                    }
+                                    lists.addAll(objBean.getRows());
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else {
                                 JSONObject jObject = JSON.parseObject(s);

@@ -1,0 +1,73 @@
+package com.elretro.yfjr.account;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.elretro.yfjr.R;
+import com.elretro.yfjr.activity.AccountCenterActivity;
+import com.elretro.yfjr.activity.ModifyNickName;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J13: the profile screen, reached from the account tab. */
+public class ProfileTest extends AccountTestCase {
+
+    private AccountCenterActivity openProfile() {
+        signIn(INVESTOR, PASSWORD);
+        return start(click(accountTab(), R.id.id_center_ll), AccountCenterActivity.class);
+    }
+
+    @Test
+    public void nicknameComesBackFromModifyNickName() {
+        AccountCenterActivity center = openProfile();
+        assertEquals(INVESTOR, text(center, R.id.id_fengxian_ceping_type));
+        assertEquals("已认证", text(center, R.id.id_gender_text));
+
+        center.findViewById(R.id.id_name_ll).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(center).getNextStartedActivityForResult();
+        assertEquals(100, request.requestCode);
+        ModifyNickName modify = start(request.intent, ModifyNickName.class);
+        modify.findViewById(R.id.id_confirm).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) modify.findViewById(R.id.id_et_nickname)).setText("小张");
+        modify.findViewById(R.id.id_confirm).performClick();
+        assertTrue(modify.isFinishing());
+
+        shadowOf(center).receiveResult(request.intent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        assertEquals("小张", text(center, R.id.id_name_text));
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsUploaded() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountCenterActivity center = openProfile();
+        center.findViewById(R.id.id_head_ll).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.id_photo_album).performClick();
+        Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        // The picked image's address is turned into its file, which is uploaded.
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        settle();
+        assertEquals("picked.jpg", user(INVESTOR).avatar);
+    }
+}

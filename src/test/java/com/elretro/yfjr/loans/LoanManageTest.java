@@ -1,0 +1,35 @@
+package com.elretro.yfjr.loans;
+
+import android.view.View;
+
+import com.elretro.yfjr.R;
+import com.elretro.yfjr.activity.LoanmgRecordActivity;
+import com.elretro.yfjr.fragment.Loanmg1Frag;
+import com.elretro.yfjr.fragment.Loanmg2Frag;
+import com.elretro.yfjr.fragment.Loanmg3Frag;
+import com.elretro.yfjr.fragment.LoanmgFrag;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J37: a borrower's loans by stage, from the 我的 tab's 借款管理 (the due tab is in RepayTest). */
+public class LoanManageTest extends LoansTestCase {
+
+	@Test
+	public void tabsShowTheBorrowersLoans() {
+		signIn("13900000002", PASSWORD);
+		LoanmgRecordActivity loans = accountTabRow(R.id.jkgl_account_frag, LoanmgRecordActivity.class);
+		String applying = rows(view(loans, LoanmgFrag.class, R.id.swipe_target));
+		assertTrue(applying, applying.startsWith("车辆借款 申请中 借款金额： 50000.0 期限： 6 "));
+		assertEquals(1, applying.split("\n").length);
+		assertTrue(emptyShown((View) view(loans, Loanmg1Frag.class, R.id.swipeToLoadLayout).getParent()));
+		assertEquals("", rows(view(loans, Loanmg2Frag.class, R.id.listview_loanrecored)));
+		assertEquals("0.00", text(view(loans, Loanmg2Frag.class, R.id.money_loan_recored), R.id.money_loan_recored));
+		// Loan 207's three repayments, newest first.
+		String repaid = rows(view(loans, Loanmg3Frag.class, R.id.swipe_target));
+		assertEquals(3, repaid.split("\n").length);
+		assertTrue(repaid, repaid.startsWith("还款 ") && repaid.contains(" 30420.0 \n还款 ") && repaid.endsWith(" 420.0 \n"));
+	}
+}
