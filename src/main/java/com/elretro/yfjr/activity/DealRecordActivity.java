@@ -16,14 +16,18 @@ import com.elretro.yfjr.fragment.HuikuanFragment;
 import com.elretro.yfjr.fragment.JiangLiFragment;
 import com.elretro.yfjr.fragment.TiXianFragment;
 import com.elretro.yfjr.fragment.TouZiFragment;
+import com.elretro.yfjr.weidget.BaseTitle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The investor's transaction records, one tab per order type.
+ * The investor's transaction records, one tab per order type. DealRecord2Activity and LoanmgRecordActivity are
+ * the same tab screen with other pages.
  */
 public class DealRecordActivity extends BaseActivity {
+    @ViewInject(R.id.title)
+    protected BaseTitle baseTitle;
     @ViewInject(R.id.viewpager)
     private ViewPager viewPager;
 
@@ -35,7 +39,16 @@ public class DealRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_record);
         ViewUtils.inject(this);
+        addPages();
 
+        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, titles));
+        // Every page stays alive: some pages load again in setUserVisibleHint, which needs their views.
+        viewPager.setOffscreenPageLimit(fragments.size());
+        ((XTabLayout) findViewById(R.id.xTablayout)).setupWithViewPager(viewPager);
+    }
+
+    /** The tabs' titles and pages, in order. */
+    protected void addPages() {
         titles.add("全部");
         titles.add("充值");
         titles.add("提现");
@@ -46,11 +59,6 @@ public class DealRecordActivity extends BaseActivity {
         fragments.add(new TiXianFragment());
         fragments.add(new TouZiFragment());
         fragments.add(new HuikuanFragment());
-
-        viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments, titles));
-        // Every page stays alive: some pages load again in setUserVisibleHint, which needs their views.
-        viewPager.setOffscreenPageLimit(fragments.size());
-        ((XTabLayout) findViewById(R.id.xTablayout)).setupWithViewPager(viewPager);
     }
 
     @Override

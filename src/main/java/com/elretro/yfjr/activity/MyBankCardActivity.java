@@ -13,6 +13,7 @@ import com.elretro.yfjr.R;
 import com.elretro.yfjr.base.BaseActivity;
 import com.elretro.yfjr.pop.BandCardPop;
 import com.elretro.yfjr.utils.AppSetting;
+import com.elretro.yfjr.utils.Urls;
 import com.elretro.yfjr.weidget.BandPickerView;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class MyBankCardActivity extends BaseActivity implements View.OnClickList
                         dismissLoading();
                     }
                 }, 5000);
-                MyWebViewActivity.startWebView(this, "绑卡", "http://www.lending-app.example/api/account/bindCard?client=ANDROID&accountId=" + AppSetting.getInstance().getAccountId(), 7);
+                MyWebViewActivity.startWebView(this, "绑卡", Urls.bindCard + AppSetting.getInstance().getAccountId(), 7);
                 break;
             case R.id.id_band_name_ll:
                 showBandPopup();

@@ -125,7 +125,7 @@ public class DepositoryTest extends AccountTestCase {
         MyBankCardActivity add = start(click(cards, R.id.id_base_title_right), MyBankCardActivity.class);
         pickBank(add, R.id.id_band_name_ll);
         assertEquals("交通银行", text(add, R.id.id_band_name));
-        throughPage(click(add, R.id.id_next), PAGES + "bindCard?client=ANDROID&accountId=" + user(INVESTOR).id, 7,
+        throughPage(click(add, R.id.id_next), Urls.bindCard + user(INVESTOR).id, 7,
                 "bankName", "交通银行", "cardNo", "6222600000005678");
         assertEquals("交通银行", user(INVESTOR).bindCardBankName);
     }
