@@ -9,9 +9,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
-import com.lljjcoder.bean.CityBean;
-import com.lljjcoder.bean.ProvinceBean;
-import com.lljjcoder.citywheel.CityData;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.adapter.CurrentCityAdapter;
 import com.elretro.yfjr.adapter.CurrentProvinceAdapter;
@@ -40,13 +37,13 @@ public class CurrentProvinceActivity extends BaseActivity {
         setContentView(R.layout.activity_current_province);
         ViewUtils.inject(this);
 
-        // The province and city names are the city picker's data.
-        for (ProvinceBean province : CityData.provinces(false)) {
+        for (String line : getResources().getStringArray(R.array.current_cities)) {
+            String[] province = line.split(":");
             List<CurrentCityBean> cities = new ArrayList<>();
-            for (CityBean city : province.getCities()) {
-                cities.add(new CurrentCityBean(city.getName()));
+            for (String city : province[1].split(",")) {
+                cities.add(new CurrentCityBean(city));
             }
-            provinces.add(new CurrentProvinceBean(province.getName(), cities));
+            provinces.add(new CurrentProvinceBean(province[0], cities));
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         CurrentProvinceAdapter adapter = new CurrentProvinceAdapter(provinces);
