@@ -1,39 +1,13 @@
 package com.elretro.yfjr.adapter;
 
+import com.elretro.yfjr.bean.StatusBean;
+
 import java.util.List;
 
 /**
  * 交易记录列表：每行是一笔资金流水（说明、金额、时间）
  */
-public class DealRecordAllBean {
-    private boolean Status;
-    private String Message;
-    private ObjBean obj;
-
-    public boolean isStatus() {
-        return Status;
-    }
-
-    public void setStatus(boolean Status) {
-        this.Status = Status;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public void setMessage(String Message) {
-        this.Message = Message;
-    }
-
-    public ObjBean getObj() {
-        return obj;
-    }
-
-    public void setObj(ObjBean obj) {
-        this.obj = obj;
-    }
-
+public class DealRecordAllBean extends StatusBean<DealRecordAllBean.ObjBean> {
     public static class ObjBean {
         private List<RowsBean> rows;
 

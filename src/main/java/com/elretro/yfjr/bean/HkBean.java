@@ -5,35 +5,7 @@ import java.util.List;
 /**
  * 回款日历（repayment_calendar）的返回：当月汇总与有回款的各天
  */
-public class HkBean {
-    private boolean Status;
-    private String Message;
-    private ObjBean obj;
-
-    public boolean isStatus() {
-        return Status;
-    }
-
-    public void setStatus(boolean Status) {
-        this.Status = Status;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public void setMessage(String Message) {
-        this.Message = Message;
-    }
-
-    public ObjBean getObj() {
-        return obj;
-    }
-
-    public void setObj(ObjBean obj) {
-        this.obj = obj;
-    }
-
+public class HkBean extends StatusBean<HkBean.ObjBean> {
     public static class ObjBean {
         private CalendarMonthBean CalendarMonth;
         private List<ListDaysBean> ListDays;

@@ -5,35 +5,7 @@ import java.util.List;
 /**
  * 消息列表（get_msg）的返回
  */
-public class MessageBean {
-    private boolean Status;
-    private String Message;
-    private ObjBean obj;
-
-    public boolean isStatus() {
-        return Status;
-    }
-
-    public void setStatus(boolean Status) {
-        this.Status = Status;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
-
-    public void setMessage(String Message) {
-        this.Message = Message;
-    }
-
-    public ObjBean getObj() {
-        return obj;
-    }
-
-    public void setObj(ObjBean obj) {
-        this.obj = obj;
-    }
-
+public class MessageBean extends StatusBean<MessageBean.ObjBean> {
     public static class ObjBean {
         private List<RowsBean> rows;
 
