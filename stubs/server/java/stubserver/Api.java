@@ -136,7 +136,7 @@ class Api {
                 return ok(tokens(s.login(r.str("mobile"), r.str("password"), r.str("deviceId"), now)));
             case "account/auth/register":
                 return ok(tokens(s.register(r.str("mobile"), r.str("password"), r.str("smsCode"), r.num("userAuth", 1),
-                        r.str("deviceId"), now)));
+                        r.str("recommendCode"), r.str("deviceId"), now)));
             case "account/auth/register/smsCode":
                 if (s.user(r.str("mobile")) != null) throw new Store.Fail("该手机号已注册");
                 s.sendCode("register", r.str("mobile"), now);
@@ -196,7 +196,7 @@ class Api {
             case "loan/account/apply":
                 return ok(myLoans(me(r, now), "1"));
             case "loan/account/borrowing":
-                return ok(myLoans(me(r, now), "3"));
+                return borrowing(me(r, now));
             case "loan/account/repayable":
                 return ok(repayable(me(r, now)));
             case "loan/account/repayable/amount": {
@@ -379,6 +379,23 @@ class Api {
             rows.add(o);
         }
         return rows;
+    }
+
+    /** The borrower's disbursed loans as the 借款中 list's rows: the time of disbursement and the amount. */
+    private JSONObject borrowing(User u) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Project p : s.projects) {
+            Loan l = s.loan(p.loanId);
+            if (l == null || !u.id.equals(l.borrowerId) || !"3".equals(l.state)) continue;
+            JSONObject o = new JSONObject();
+            o.put("id", l.id);
+            o.put("amount", l.amount);
+            o.put("tradeTime", p.reviewTime);
+            rows.add(o);
+        }
+        JSONObject o = result(0, "成功");
+        o.put("list", rows);
+        return o;
     }
 
     private List<JSONObject> repayable(User u) {

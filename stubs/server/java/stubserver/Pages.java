@@ -70,7 +70,22 @@ class Pages {
                     + line("项目金额", Store.money(pr.amount) + "元") + line("已出借", Store.money(pr.investAmount) + "元"));
         }
         JSONObject info = s.data.getJSONObject("pages").getJSONObject(p);
-        return info == null ? Reply.notFound() : html(info.getString("title"), "<p>" + esc(info.getString("text")) + "</p>");
+        if (info == null) return Reply.notFound();
+        StringBuilder body = new StringBuilder("<p>" + esc(info.getString("text")) + "</p>");
+        if (p.equals("/info/contract--news.html")) {
+            // Each template downloads through the app, which then calls success(index) back.
+            JSONArray templates = s.data.getJSONArray("contracts");
+            for (int i = 0; i < templates.size(); i++) {
+                JSONObject t = templates.getJSONObject(i);
+                body.append("<p id=\"c").append(i).append("\"><a href=\"javascript:Android.downloadFile('")
+                        .append(esc(t.getString("u"))).append("', ").append(i).append(")\">")
+                        .append(esc(t.getString("title"))).append("</a></p>");
+            }
+            body.append("<script>function success(i){document.getElementById('c'+i).append(' 已下载');}</script>");
+        } else if (p.equals("/info/xxpl.html")) {
+            body.append("<p><a href=\"javascript:Android.openRealTime()\">实时监控</a></p>");
+        }
+        return html(info.getString("title"), body.toString());
     }
 
     // ---------------------------------------------------------------- depository pages
@@ -199,11 +214,15 @@ class Pages {
 
     // ---------------------------------------------------------------- files
 
-    /** /App/get_files?u=...: a one-page PDF contract; when u names an investment, its terms are in it. */
+    /** /App/get_files?u=...: a one-page PDF contract, a template of the 合同模板 page's or, when u names an investment, with its terms. */
     private Reply contract(String u, long now) {
         String name = u == null ? "contract" : u.replaceAll("[^A-Za-z0-9._-]", "");
         List<String> lines = new ArrayList<>();
-        lines.add("Loan agreement " + name);
+        String title = "Loan agreement " + name;
+        for (Object t : s.data.getJSONArray("contracts")) {
+            if (((JSONObject) t).getString("u").equals(u)) title = ((JSONObject) t).getString("name");
+        }
+        lines.add(title);
         lines.add("Issued " + new SimpleDateFormat("yyyy-MM-dd").format(new Date(now)));
         Investment inv = u == null ? null : s.investment(u);
         if (inv != null) {

@@ -237,9 +237,14 @@ public class Store {
     }
 
     /** Returns {token, ticket}. */
-    public String[] register(String mobile, String md5, String smsCode, int userAuth, String deviceId, long now) {
+    public String[] register(String mobile, String md5, String smsCode, int userAuth, String recommendCode, String deviceId, long now) {
         if (user(mobile) != null) throw new Fail("该手机号已注册");
         checkMd5(md5);
+        User referrer = null;
+        if (recommendCode != null && !recommendCode.trim().isEmpty()) {
+            for (User x : users) if (recommendCode.trim().equalsIgnoreCase(x.recommendCode)) referrer = x;
+            if (referrer == null) throw new Fail("推荐人ID不存在");
+        }
         useCode("register", mobile, smsCode, now);
         User u = new User();
         u.id = nextId("");
@@ -248,6 +253,7 @@ public class Store {
         u.userAuth = userAuth == 2 ? 2 : 1;
         u.registerTime = now;
         u.recommendCode = "YF" + u.id;
+        if (referrer != null) u.referrerId = referrer.id;
         users.add(u);
         return signIn(u, deviceId, now);
     }

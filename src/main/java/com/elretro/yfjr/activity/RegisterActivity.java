@@ -189,6 +189,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         params.put("autoLogin", true);
                         params.put("userAuth", type);
                         params.put("smsCode", code_str);
+                        params.put("recommendCode", tuijian_str);
                         params.put("client", "ANDROID");
                         params.put("deviceId", MyApplication.getInstance().getImei());
 

@@ -26,7 +26,7 @@ public class LoanMgAdapter extends BaseQuickAdapter<Loanmg.Loanmgdata, BaseViewH
         if (item.type == 1) {
             helper.setText(R.id.car_loan_mg, "车辆借款");
         } else {
-            helper.setText(R.id.car_loan_mg, "房子借款借款");
+            helper.setText(R.id.car_loan_mg, "房子借款");
         }
         helper.setText(R.id.states_loan_mg, "申请中");
 

@@ -43,7 +43,9 @@ import com.elretro.yfjr.activity.LoginActivity;
 import com.elretro.yfjr.activity.MainActivity;
 import com.elretro.yfjr.activity.MyBankCardWithAddActivity;
 import com.elretro.yfjr.activity.MyWebViewActivity;
+import com.elretro.yfjr.activity.MyloanActivity;
 import com.elretro.yfjr.activity.NewHKActivity;
+import com.elretro.yfjr.activity.NewMessageCenterActivity;
 import com.elretro.yfjr.activity.NewRechargeActivity;
 import com.elretro.yfjr.activity.NewTiXianActiviy;
 import com.elretro.yfjr.activity.RealNameCertificateActivity;
@@ -120,6 +122,12 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     private TextView typecp_account;
     @ViewInject(R.id.jkgl_account_frag)
     private LinearLayout jkgl_account_frag;
+    @ViewInject(R.id.xxzx_account_frag)
+    private LinearLayout xxzx_account_frag;
+    @ViewInject(R.id.cljk_account_frag)
+    private LinearLayout cljk_account_frag;
+    @ViewInject(R.id.fcjk_account_frag)
+    private LinearLayout fcjk_account_frag;
     @ViewInject(R.id.account_line)
     private TextView account_line;
     @ViewInject(R.id.zijl2_account_frag)
@@ -574,6 +582,9 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
         jkgl_account_frag.setOnClickListener(this);
         zijl2_account_frag.setOnClickListener(this);
+        xxzx_account_frag.setOnClickListener(this);
+        cljk_account_frag.setOnClickListener(this);
+        fcjk_account_frag.setOnClickListener(this);
     }
 
     @Override
@@ -768,6 +779,25 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
             case R.id.zijl2_account_frag:
                 if (isLogin) {
                     startActivity(DealRecord2Activity.class);
+                }
+                break;
+
+            case R.id.xxzx_account_frag:
+                if (!isLogin) {
+                    showLogTipDialog();
+                } else {
+                    startActivity(NewMessageCenterActivity.class);
+                }
+                break;
+
+            case R.id.cljk_account_frag:
+            case R.id.fcjk_account_frag:
+                if (!isLogin) {
+                    showLogTipDialog();
+                } else {
+                    Intent loan = new Intent(getActivity(), MyloanActivity.class);
+                    loan.putExtra("type", v.getId() == R.id.cljk_account_frag ? 1 : 2);
+                    startActivity(loan);
                 }
                 break;
 

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -53,7 +54,7 @@ public class Loanmg1Frag extends BaseFragment implements OnRefreshListener{
                 autoRefresh();
             }
         };
-        initStatusView("没有还款记录",swipeToLoadLayout,onRetryListener);
+        initStatusView("没有借款记录",swipeToLoadLayout,onRetryListener);
         autoRefresh();
     }
 
@@ -103,11 +104,16 @@ public class Loanmg1Frag extends BaseFragment implements OnRefreshListener{
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.i("aaaaaaaa", "---------------------借款中Success1:" + s);
-                        // Any successful reply stops both indicators and shows the empty view. The
-                        // body is only logged.
+                        TransRecord transRecords = JSON.parseObject(s, TransRecord.class);
                         swipeToLoadLayout.setRefreshing(false);
                         swipeToLoadLayout.setLoadingMore(false);
-                        statusLayout.showEmpty();
+                        if (transRecords.code == 0 && transRecords.list != null && transRecords.list.size() > 0) {
+                            lists.clear();
+                            lists.addAll(transRecords.list);
+                            adapter.setNewData(lists);
+                        } else {
+                            statusLayout.showEmpty();
+                        }
                     }
                     @Override
                     public void onError(Call call, Response response, Exception e) {

@@ -76,7 +76,7 @@ public class TixianRecoderFrag extends BaseFragment implements OnRefreshListener
                 autoRefresh();
             }
         };
-        initStatusView("没有充值记录", swipeToLoadLayout, onRetryListener);
+        initStatusView("没有提现记录", swipeToLoadLayout, onRetryListener);
 
         autoRefresh();
     }

@@ -67,6 +67,7 @@ public class AccountTabTest extends AccountTestCase {
         assertEquals(me.realname + INVESTOR, text(main, R.id.id_name));
         assertEquals("平衡型", text(main, R.id.typecp_account));
         assertEquals("已完成", text(main, R.id.id_isdone));
+        assertEquals("已认证", text(main, R.id.id_shiming_text));
 
         // account/auth/resignin gave a fresh token for the ticket, which the app keeps and the server knows.
         String token = config().getString("token", null);
@@ -146,6 +147,12 @@ public class AccountTabTest extends AccountTestCase {
         Intent login = shadowOf(main).getNextStartedActivity();
         assertOpens(LoginActivity.class, login);
         assertEquals(10, login.getIntExtra("flag", 0));
+        // The rows of the messages and the loan applications ask the same.
+        for (int id : new int[]{R.id.xxzx_account_frag, R.id.cljk_account_frag, R.id.fcjk_account_frag}) {
+            assertNull(click(main, id));
+            confirmDialog();
+            assertOpens(LoginActivity.class, shadowOf(main).getNextStartedActivity());
+        }
     }
 
     private static SharedPreferences config() {

@@ -85,10 +85,12 @@ public class RecordsTest extends AccountTestCase {
     @Test
     public void noRecordsShowsTheEmptyPage() {
         signIn(NEW_USER, PASSWORD);
-        CztxRecordActivity records = records(1);
-        settle();
-        assertEquals(View.GONE, records.findViewById(R.id.swipeToLoadLayout).getVisibility());
-        assertEquals("没有充值记录", text(records, R.id.id_status_empty_text));
+        for (int state = 1; state <= 2; state++) {
+            CztxRecordActivity records = records(state);
+            settle();
+            assertEquals(View.GONE, records.findViewById(R.id.swipeToLoadLayout).getVisibility());
+            assertEquals(state == 1 ? "没有充值记录" : "没有提现记录", text(records, R.id.id_status_empty_text));
+        }
     }
 
     @Test

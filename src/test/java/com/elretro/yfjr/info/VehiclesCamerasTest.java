@@ -55,6 +55,16 @@ public class VehiclesCamerasTest extends AppTestCase {
 		return l;
 	}
 
+	/** The three vehicles' markers lie inside the map as the screen lays it out at the app's zoom. */
+	private static void assertAllInView(MapView map) {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(3, markers(map).size());
+		for (View m : markers(map)) {
+			assertTrue(m.getLeft() + "," + m.getTop() + " in " + map.getWidth() + "x" + map.getHeight(), m.getLeft() >= 0
+					&& m.getTop() >= 0 && m.getRight() <= map.getWidth() && m.getBottom() <= map.getHeight() && m.getHeight() > 0);
+		}
+	}
+
 	/** Taps the marker and returns the text of the info window it opens. */
 	private static String tap(MapView map, int marker) {
 		markers(map).get(marker).performClick();
@@ -99,15 +109,14 @@ public class VehiclesCamerasTest extends AppTestCase {
 		NewGPSActivity gps = next(cctv, NewGPSActivity.class);
 		settle();
 		MapView map = gps.findViewById(R.id.mapview);
-		layOut(gps.getWindow().getDecorView());
-		assertEquals(3, markers(map).size());
+		assertAllInView(map);
 		assertEquals("信息\n皖A·8D105，状态：在线\n地址：合肥市包河区马鞍山路", tap(map, 1));
 		assertEquals("信息\n皖A·5F360，状态：离线\n地址：合肥市庐阳区阜阳路", tap(map, 2));
 
 		gps.findViewById(R.id.btn_anqing).performClick();
 		settle();
 		assertTrue(gps.findViewById(R.id.btn_anqing).isSelected());
-		assertEquals(3, markers(map).size());
+		assertAllInView(map);
 		assertEquals("信息\n车辆信息：皖H·9B233，车辆状态：离线\n持续时间：2天0小时0分钟", tap(map, 2));
 		assertEquals("信息\n车辆信息：皖H·7C402，车辆状态：停车\n持续时间：3小时0分钟", tap(map, 1));
 

@@ -25,9 +25,16 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import stubserver.Investment;
 
@@ -108,13 +115,18 @@ public class WebPagesTest extends AppTestCase {
 	}
 
 	@Test
-	public void contractDownloadsFromTheServerAndOpensInAPdfViewer() throws Exception {
-		Investment investment;
-		synchronized (server.store()) {
-			investment = server.store().investments.get(0);
+	public void contractTemplatesDownloadFromTheServerAndOpenInAPdfViewer() throws Exception {
+		String url = "http://static.lending-app.example/info/contract--news.html";
+		Matcher call = Pattern.compile("Android\\.downloadFile\\('([^']+)', (\\d+)\\)").matcher(served(url));
+		List<String> templates = new ArrayList<>();
+		while (call.find()) {
+			templates.add(call.group(1));
+			assertEquals(templates.size() - 1, Integer.parseInt(call.group(2)));
 		}
-		MyWebViewActivity page = open("合同模板", "http://static.lending-app.example/info/contract--news.html", 10);
-		bridge(page, "downloadFile", investment.id, 2);
+		assertEquals(3, templates.size());
+
+		MyWebViewActivity page = open("合同模板", url, 10);
+		bridge(page, "downloadFile", templates.get(1), 1);
 		waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
 		Intent chooser = shadowOf(page).getNextStartedActivity();
 		Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -122,18 +134,20 @@ public class WebPagesTest extends AppTestCase {
 		File file = new File(view.getData().getPath());
 		String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(pdf.startsWith("%PDF"));
-		assertTrue(pdf.contains("Lender account " + investment.accountId));
-		assertEquals("javascript:success(2)", web(page).getLastLoadedUrl());
+		assertTrue(pdf.contains("(Lending advisory and service agreement)"));
+		assertEquals("javascript:success(1)", web(page).getLastLoadedUrl());
 
 		// When the server can't be reached the page says so.
 		System.setProperty("http.proxyPort", "1");
-		bridge(page, "downloadFile", "I-none", 3);
+		bridge(page, "downloadFile", templates.get(2), 2);
 		waitUntil(() -> "文件加载失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
-	public void bridgeOpensTheCamerasTheSignUpAndGoesBack() throws Exception {
-		MyWebViewActivity page = open("车辆监控", "http://static.lender.example/info/dsj.html", 10);
+	public void disclosurePageOpensTheCamerasAndTheBridgeOpensTheSignUpAndGoesBack() throws Exception {
+		String url = "http://static.lender.example/info/xxpl.html";
+		assertTrue(served(url).contains("javascript:Android.openRealTime()"));
+		MyWebViewActivity page = open("信息披露", url, 10);
 		bridge(page, "openRealTime");
 		assertTrue(page.isFinishing());
 		next(page, CCTVActivity.class);
@@ -146,6 +160,13 @@ public class WebPagesTest extends AppTestCase {
 		page = open("开户", "file:///android_asset/account.html", 3);
 		bridge(page, "backApp");
 		assertTrue(page.isFinishing());
+	}
+
+	/** The page at an address of the app's, as the server serves it. */
+	private static String served(String url) throws IOException {
+		try (InputStream in = new URL(url).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	@Test

@@ -9,7 +9,9 @@ import com.elretro.yfjr.activity.ApplyForLoanActivity;
 import com.elretro.yfjr.activity.CurrentProvinceActivity;
 import com.elretro.yfjr.activity.LoanDateActivity;
 import com.elretro.yfjr.activity.LoanSuccessAty;
+import com.elretro.yfjr.activity.LoanmgRecordActivity;
 import com.elretro.yfjr.activity.MyloanActivity;
+import com.elretro.yfjr.fragment.LoanmgFrag;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -20,13 +22,13 @@ import stubserver.Loan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36: apply for a loan, picking the term, city, purpose and repayment in the app's pickers. */
+/** J36: apply for a car and a house loan from the 我的 tab, picking the term, city, purpose and repayment in the app's pickers. */
 public class ApplyLoanTest extends LoansTestCase {
 
 	@Test
 	public void applyForALoan() {
 		signIn("13900000002", PASSWORD);
-		MyloanActivity apply = start(MyloanActivity.class, new Intent().putExtra("type", 1));
+		MyloanActivity apply = accountTabRow(R.id.cljk_account_frag, MyloanActivity.class);
 		assertEquals("1~12个月", text(apply, R.id.tvdate_myloanaty));
 		EditText amount = apply.findViewById(R.id.etmoney_myloanaty);
 		amount.setText("50000");
@@ -62,6 +64,21 @@ public class ApplyLoanTest extends LoansTestCase {
 			assertEquals(5, loan.repayType);
 			assertEquals(10, loan.useOfProceeds);
 		}
+
+		MyloanActivity house = accountTabRow(R.id.fcjk_account_frag, MyloanActivity.class);
+		((EditText) house.findViewById(R.id.etmoney_myloanaty)).setText("80000");
+		pick(house, R.id.date_myloanaty, "6个月");
+		pick(house, R.id.city_myloanaty, "合肥");
+		pick(house, R.id.loanis_myloanaty, "增加流动资金");
+		pick(house, R.id.loan_type_myloanaty, "等本等息");
+		house.findViewById(R.id.cb_Myloanhint).performClick();
+		submit(house);
+		follow(house, LoanSuccessAty.class);
+
+		LoanmgRecordActivity loans = accountTabRow(R.id.jkgl_account_frag, LoanmgRecordActivity.class);
+		String applying = rows(view(loans, LoanmgFrag.class, R.id.swipe_target));
+		assertTrue(applying, applying.contains("车辆借款 申请中 借款金额： 50000.0 期限： 12 ")
+				&& applying.contains("房子借款 申请中 借款金额： 80000.0 期限： 6 "));
 	}
 
 	@Test
