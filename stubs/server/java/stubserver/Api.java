@@ -165,7 +165,7 @@ class Api {
                 return projectList(r);
             case "project/invest":
                 s.invest(me(r, now), r.str("projectId"), r.str("amount"), r.str("createPassword"),
-                        r.str("client") == null ? "ANDROID" : r.str("client"), now);
+                        r.str("client"), now);
                 return result(0, "出借成功");
             case "project/invest/records":
                 return projectInvestRecords(r);
@@ -641,8 +641,7 @@ class Api {
                 boolean done = x.state == 2;
                 double capital = done ? x.actualReturnCaptital : x.expectReturnCaptital;
                 double interest = done ? x.actualReturnInterest : x.expectReturnInterest;
-                double[] v = days.get(Store.day(x.expectReturnDate));
-                if (v == null) days.put(Store.day(x.expectReturnDate), v = new double[3]);
+                double[] v = days.computeIfAbsent(Store.day(x.expectReturnDate), k -> new double[3]);
                 v[0]++;
                 v[1] += capital + interest;
                 v[2] += interest;

@@ -24,7 +24,4 @@ public class Loan {
     public List<JSONObject> images = new ArrayList<>(), reports = new ArrayList<>();
     @JSONField(serialize = false)
     public List<Plan> plans = new ArrayList<>();
-    /** Seed only: how many instalments were already repaid. */
-    @JSONField(serialize = false)
-    public int paid;
 }

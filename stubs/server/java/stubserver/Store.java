@@ -216,7 +216,7 @@ public class Store {
 
     /** Issues a 6-digit code for a purpose (register, findPassword, p2p3, p2p4) and "sends" it to the log. */
     public String sendCode(String purpose, String mobile, long now) {
-        if (mobile == null || !mobile.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+        checkMobile(mobile);
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(purpose + ":" + mobile, new String[]{code, String.valueOf(now + CODE_TTL)});
         lastCodes.put(mobile, code);
@@ -230,6 +230,10 @@ public class Store {
             throw new Fail("验证码错误或已过期");
         }
         codes.remove(purpose + ":" + mobile);
+    }
+
+    private static void checkMobile(String mobile) {
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
     }
 
     private static void checkMd5(String md5) {
@@ -349,7 +353,7 @@ public class Store {
 
     /** p2p/set_userphone: step two, a code sent (codetype 4) to the new phone. */
     public void changePhone(User u, String newPhone, String code, long now) {
-        if (newPhone == null || !newPhone.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
+        checkMobile(newPhone);
         if (user(newPhone) != null) throw new Fail("该手机号已被使用");
         String[] checked = codes.get("checked:" + u.id);
         if (checked == null || Long.parseLong(checked[1]) < now) throw new Fail("请先验证原手机号");
@@ -504,18 +508,12 @@ public class Store {
         Project p = project(projectId);
         if (p == null) throw new Fail("项目不存在");
         requireAccount(u);
-        if (p.state == 1 && p.openTime != null && p.openTime <= time) p.state = 2;
         if (p.state == 1) throw new Fail("项目尚未开标");
         if (p.state != 2) throw new Fail("该项目已停止出借");
         Long checked = passwordChecks.get(u.id + ":" + projectId);
         boolean recent = checked != null && time - checked < DAY && (createPassword == null || createPassword.isEmpty());
         if (p.investType == 3 && !recent) checkProjectPassword(projectId, createPassword);
-        double amount;
-        try {
-            amount = Double.parseDouble(amountText);
-        } catch (RuntimeException e) {
-            amount = 0;
-        }
+        double amount = parse(amountText);
         if (!(amount > 0) || amount != Math.floor(amount)) throw new Fail("出借金额必须是正整数");
         double remain = round(p.amount - p.investAmount);
         if (amount > remain) throw new Fail("出借金额不能超过剩余可投金额" + money(remain) + "元");
