@@ -15,8 +15,6 @@ public abstract class Platform {
 
     public static class ShareParams {
         private String text;
-        private String imageUrl;
-        private int shareType;
 
         public void setText(String text) {
             this.text = text;
@@ -27,11 +25,9 @@ public abstract class Platform {
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
     }
 }

@@ -49,7 +49,7 @@ public class CalendarDateView extends ViewPager {
                 selectedPosition = position;
                 CalendarView page = pages.get(position);
                 if (page != null) {
-                    int index = selectedIndex(position);
+                    int index = selectedIndex(position, page.getData());
                     View view = page.select(index);
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(view, index, page.getData().get(index));
@@ -77,8 +77,8 @@ public class CalendarDateView extends ViewPager {
                 int[] month = monthOf(position);
                 CalendarView page = new CalendarView(getContext());
                 page.setOnItemClickListener(pageClickListener);
-                page.setData(CalendarUtil.getMonthOfDayList(month[0], month[1]), caledarAdapter,
-                        position == selectedPosition ? selectedIndex(position) : -1);
+                List<CalendarBean> days = CalendarUtil.getMonthOfDayList(month[0], month[1]);
+                page.setData(days, caledarAdapter, position == selectedPosition ? selectedIndex(position, days) : -1);
                 container.addView(page);
                 pages.put(position, page);
                 return page;
@@ -103,11 +103,10 @@ public class CalendarDateView extends ViewPager {
         return new int[]{index / 12, index % 12 + 1};
     }
 
-    /** The cell index of the page's selected day: the selected day of month, or the month's last day. */
-    private int selectedIndex(int position) {
+    /** The cell index, among the page's days, of its selected day: the selected day of month, or the month's last day. */
+    private int selectedIndex(int position, List<CalendarBean> days) {
         int[] month = monthOf(position);
         int day = Math.min(selectedDay, CalendarUtil.getMonthDays(month[0], month[1]));
-        List<CalendarBean> days = CalendarUtil.getMonthOfDayList(month[0], month[1]);
         for (int i = 0; i < days.size(); i++) {
             if (days.get(i).mothFlag == 0 && days.get(i).day == day) {
                 return i;

@@ -1,22 +1,9 @@
-// Stand-in for the ldf calendar's Utils: month arithmetic for the month grid, and the mark data that
-// CalendarViewAdapter.setMarkData sets for day renderers to read (keys are CalendarDate.toString()).
+// Stand-in for the ldf calendar's Utils: month arithmetic for the month grid.
 package com.ldf.calendar;
-
-import java.util.HashMap;
 
 public final class Utils {
 
-    private static HashMap<String, String> markData = new HashMap<>();
-
     private Utils() {
-    }
-
-    public static void setMarkData(HashMap<String, String> data) {
-        markData = data;
-    }
-
-    public static HashMap<String, String> loadMarkData() {
-        return markData;
     }
 
     /** The number of days in the month, 1 to 12, of the year. */

@@ -1,5 +1,6 @@
-// Stand-in for OkGo 2's OkGo: the global settings (common headers, retry count, cache mode, debug log)
-// and the entry points get(url) and post(url), on one shared OkHttpClient.
+// Stand-in for OkGo 2's OkGo: the global settings (common headers, retry count, debug log) and the entry
+// points get(url) and post(url), on one shared OkHttpClient. When the system property yfjr.server is set
+// (e.g. http://127.0.0.1:8080), requests go to that scheme, host and port instead (serverUrl).
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -11,22 +12,19 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private final OkHttpClient okHttpClient = new OkHttpClient();
     private final HttpHeaders commonHeaders = new HttpHeaders();
-    private CacheMode cacheMode = CacheMode.DEFAULT;
-    private long cacheTime = -1;
     private int retryCount;
     private String debugTag;
 
     public static void init(Application app) {
-        INSTANCE.context = app;
     }
 
     public static OkGo getInstance() {
@@ -41,6 +39,17 @@ public class OkGo {
         return new PostRequest(url);
     }
 
+    /** The URL as it is sent: the yfjr.server setting, when present, replaces scheme, host and port. */
+    public static HttpUrl serverUrl(String url) {
+        HttpUrl parsed = HttpUrl.get(url);
+        String server = System.getProperty("yfjr.server");
+        if (server == null || server.isEmpty()) {
+            return parsed;
+        }
+        HttpUrl to = HttpUrl.get(server);
+        return parsed.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+    }
+
     /** Logs each request and its outcome with android.util.Log under tag when isDebug is set. */
     public OkGo debug(String tag, Level level, boolean isDebug) {
         debugTag = isDebug ? tag : null;
@@ -48,12 +57,10 @@ public class OkGo {
     }
 
     public OkGo setCacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public OkGo setCacheTime(long cacheTime) {
-        this.cacheTime = cacheTime;
         return this;
     }
 

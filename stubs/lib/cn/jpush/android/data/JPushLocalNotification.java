@@ -1,17 +1,14 @@
 // Stand-in for JPush's JPushLocalNotification: the fields of a local notification that the app schedules
-// (builder id, notification id, title, content and broadcast time).
+// and that are read back (notification id, title and broadcast time); builder id and content are taken and dropped.
 package cn.jpush.android.data;
 
 public class JPushLocalNotification {
 
-    private long builderId;
     private long notificationId;
     private String title;
-    private String content;
     private long broadcastTime;
 
     public void setBuilderId(long builderId) {
-        this.builderId = builderId;
     }
 
     public void setNotificationId(long notificationId) {
@@ -23,16 +20,11 @@ public class JPushLocalNotification {
     }
 
     public void setContent(String content) {
-        this.content = content;
     }
 
     /** Milliseconds since the epoch at which the notification is to be shown. */
     public void setBroadcastTime(long broadcastTime) {
         this.broadcastTime = broadcastTime;
-    }
-
-    public long getBuilderId() {
-        return builderId;
     }
 
     public long getNotificationId() {
@@ -41,10 +33,6 @@ public class JPushLocalNotification {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getContent() {
-        return content;
     }
 
     public long getBroadcastTime() {

@@ -12,6 +12,8 @@ import android.util.Log;
 
 import java.io.IOException;
 
+import com.lzy.okgo.OkGo;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -38,7 +40,7 @@ public abstract class AVersionService extends Service {
 
     private void requestVersion() {
         final Handler mainHandler = new Handler(Looper.getMainLooper());
-        Request.Builder request = new Request.Builder().url(AllenChecker.serverUrl(versionParams.getRequestUrl()));
+        Request.Builder request = new Request.Builder().url(OkGo.serverUrl(versionParams.getRequestUrl()));
         if (versionParams.getRequestMethod() == HttpRequestMethod.POST) {
             request.post(new FormBody.Builder().build());
         }

@@ -1,14 +1,11 @@
-// Stand-in for the version checker's (com.allenliu.versionchecklib) VersionDialogActivity: the update
-// dialog that AVersionService.showVersionDialog opens, and the base of an app's custom dialog activity.
-// It reads the download URL, title and message from its extras and asks whether to update. On yes it
-// downloads the apk with okhttp3 into the download path, showing the progress (an apk already there is
+// Stand-in for the version checker's (com.allenliu.versionchecklib) VersionDialogActivity: the base of
+// the app's custom update dialog, which AVersionService.showVersionDialog opens. It reads the download
+// URL, title and message from its extras and has the subclass ask whether to update. On yes it downloads the apk with okhttp3 into the download path, showing the progress (an apk already there is
 // used unless the params force a new download), then offers it to the package installer.
 package com.allenliu.versionchecklib.core;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,13 +18,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import com.lzy.okgo.OkGo;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class VersionDialogActivity extends Activity {
+public abstract class VersionDialogActivity extends Activity {
 
     public static final String EXTRA_DOWNLOAD_URL = "downloadUrl";
     public static final String EXTRA_TITLE = "title";
@@ -54,31 +53,8 @@ public class VersionDialogActivity extends Activity {
         showVersionDialog();
     }
 
-    /** Asks whether to update; yes starts the download, no or cancel closes the activity. */
-    protected void showVersionDialog() {
-        new AlertDialog.Builder(this)
-                .setTitle(versionTitle)
-                .setMessage(updateMsg)
-                .setPositiveButton("立即升级", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        downloadApk();
-                    }
-                })
-                .setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        finish();
-                    }
-                })
-                .show();
-    }
+    /** Asks whether to update; yes calls downloadApk. */
+    protected abstract void showVersionDialog();
 
     /** Where the apk is saved: AllenVersionPath/<package>.apk in the app's external (else internal) files. */
     protected File getDownloadFile() {
@@ -94,7 +70,7 @@ public class VersionDialogActivity extends Activity {
         }
         Request request;
         try {
-            request = new Request.Builder().url(AllenChecker.serverUrl(downloadUrl)).build();
+            request = new Request.Builder().url(OkGo.serverUrl(downloadUrl)).build();
         } catch (IllegalArgumentException | NullPointerException e) {
             Log.w(TAG, "bad download url " + downloadUrl, e);
             onDownloadFail();

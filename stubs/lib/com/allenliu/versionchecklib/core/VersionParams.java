@@ -11,7 +11,7 @@ public class VersionParams implements Serializable {
     private HttpRequestMethod requestMethod = HttpRequestMethod.GET;
     private Class<? extends AVersionService> service;
     private boolean forceRedownload;
-    private Class<?> customDownloadActivityClass = VersionDialogActivity.class;
+    private Class<?> customDownloadActivityClass;
 
     public String getRequestUrl() {
         return requestUrl;

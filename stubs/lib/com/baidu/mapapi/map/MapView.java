@@ -112,19 +112,19 @@ public class MapView extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        float scale = pixelsPerDegree();
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             Marker marker = markerViews.get(child);
             if (marker != null) {
-                place(child, marker.position, 0);
+                place(child, marker.position, 0, scale);
             } else if (infoWindow != null && child == infoWindow.view) {
-                place(child, infoWindow.position, infoWindow.yOffset);
+                place(child, infoWindow.position, infoWindow.yOffset, scale);
             }
         }
     }
 
-    private void place(View child, LatLng position, int yOffset) {
-        float scale = pixelsPerDegree();
+    private void place(View child, LatLng position, int yOffset, float scale) {
         float x = getWidth() / 2f + (float) (position.longitude - center.longitude) * scale;
         float y = getHeight() / 2f - (float) (position.latitude - center.latitude) * scale;
         int width = child.getMeasuredWidth();

@@ -10,7 +10,6 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ldf.calendar.Utils;
 import com.ldf.calendar.interf.IDayRenderer;
 import com.ldf.calendar.interf.OnSelectDateListener;
 import com.ldf.calendar.model.CalendarDate;
@@ -104,9 +103,8 @@ public class CalendarViewAdapter extends PagerAdapter {
         refreshPages();
     }
 
-    /** Sets the marks for the day renderers (see Utils.loadMarkData) and redraws the pages. */
+    /** Redraws the pages after the marks changed; the app's day renderer draws its own marks. */
     public void setMarkData(HashMap<String, String> markData) {
-        Utils.setMarkData(markData);
         refreshPages();
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for OkGo 2's BaseRequest: the URL, tag and params of one request, and execute, which
 // sends it with OkHttp on a background thread and hands each callback hook to the main thread.
-// When the system property yfjr.server is set (e.g. http://127.0.0.1:8080), the request goes to that
-// scheme, host and port instead, keeping the URL's path and query.
+// The request goes where OkGo.serverUrl points it, keeping the URL's path and query.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -13,9 +12,7 @@ import com.lzy.okgo.callback.AbsCallback;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -28,8 +25,8 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     protected final String url;
     protected Object tag;
-    /** Text params, each name with its values in order. */
-    protected final LinkedHashMap<String, List<String>> urlParamsMap = new LinkedHashMap<>();
+    /** Text params in order; a name given again gets the new value (the app never asks to add one). */
+    protected final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
     protected final LinkedHashMap<String, File> fileParamsMap = new LinkedHashMap<>();
 
     protected BaseRequest(String url) {
@@ -42,22 +39,16 @@ public abstract class BaseRequest<R extends BaseRequest> {
         return (R) this;
     }
 
-    /** isReplace (default true): the value replaces the name's earlier values; false adds one more. */
     @SuppressWarnings("unchecked")
     public R params(String key, String value, boolean... isReplace) {
         if (key != null && value != null) {
-            List<String> values = urlParamsMap.get(key);
-            if (values == null || isReplace.length == 0 || isReplace[0]) {
-                values = new ArrayList<>();
-                urlParamsMap.put(key, values);
-            }
-            values.add(value);
+            urlParamsMap.put(key, value);
         }
         return (R) this;
     }
 
     public R params(String key, int value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
+        return params(key, String.valueOf(value));
     }
 
     @SuppressWarnings("unchecked")
@@ -70,13 +61,7 @@ public abstract class BaseRequest<R extends BaseRequest> {
 
     /** The URL as it is sent: the yfjr.server setting, when present, replaces scheme, host and port. */
     protected HttpUrl targetUrl() {
-        HttpUrl parsed = HttpUrl.get(url);
-        String server = System.getProperty("yfjr.server");
-        if (server == null || server.isEmpty()) {
-            return parsed;
-        }
-        HttpUrl to = HttpUrl.get(server);
-        return parsed.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build();
+        return OkGo.serverUrl(url);
     }
 
     /** Builds the OkHttp request for the given URL, with the params in the query or the body. */

@@ -1,7 +1,6 @@
 // Stand-in for OkGo 2's GetRequest: a GET whose params are added to the URL's query string.
 package com.lzy.okgo.request;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -16,10 +15,8 @@ public class GetRequest extends BaseRequest<GetRequest> {
     @Override
     protected Request.Builder generateRequest(HttpUrl url) {
         HttpUrl.Builder builder = url.newBuilder();
-        for (Map.Entry<String, List<String>> e : urlParamsMap.entrySet()) {
-            for (String value : e.getValue()) {
-                builder.addQueryParameter(e.getKey(), value);
-            }
+        for (Map.Entry<String, String> e : urlParamsMap.entrySet()) {
+            builder.addQueryParameter(e.getKey(), e.getValue());
         }
         return new Request.Builder().url(builder.build()).get();
     }

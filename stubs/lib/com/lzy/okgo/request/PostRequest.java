@@ -4,7 +4,6 @@ package com.lzy.okgo.request;
 
 import java.io.File;
 import java.net.URLConnection;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -40,18 +39,14 @@ public class PostRequest extends BaseRequest<PostRequest> {
         }
         if (fileParamsMap.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, List<String>> e : urlParamsMap.entrySet()) {
-                for (String value : e.getValue()) {
-                    form.add(e.getKey(), value);
-                }
+            for (Map.Entry<String, String> e : urlParamsMap.entrySet()) {
+                form.add(e.getKey(), e.getValue());
             }
             return form.build();
         }
         MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        for (Map.Entry<String, List<String>> e : urlParamsMap.entrySet()) {
-            for (String value : e.getValue()) {
-                multipart.addFormDataPart(e.getKey(), value);
-            }
+        for (Map.Entry<String, String> e : urlParamsMap.entrySet()) {
+            multipart.addFormDataPart(e.getKey(), e.getValue());
         }
         for (Map.Entry<String, File> e : fileParamsMap.entrySet()) {
             File file = e.getValue();
