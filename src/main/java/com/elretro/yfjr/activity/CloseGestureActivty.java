@@ -68,7 +68,6 @@ public class CloseGestureActivty extends BaseActivity {
                             boolean isStatus = jsonObject.getBoolean("Status");
                             if (isStatus){
                                 editor.putString("password", "");
-                                editor.putBoolean("isGesturePwd",false);
                                 editor.commit();
                                 setResult(RESULT_OK);
                                 finish();

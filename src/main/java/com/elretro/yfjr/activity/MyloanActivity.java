@@ -272,7 +272,8 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
                     // retelist.data.
                     lilv = data.getIntExtra("number", 0);
                     // Keeps the label up to "个月"; for example, "12个月(约定利率…" becomes "12个月".
-                    tvdate_myloanaty.setText(data.getStringExtra("select").substring(0, data.getStringExtra("select").indexOf("个月") + 2));
+                    String select = data.getStringExtra("select");
+                    tvdate_myloanaty.setText(select.substring(0, select.indexOf("个月") + 2));
                     if (retelist!=null) {
                         // The service fee label is refreshed only when rates have loaded.
                         fuwufei.setText("服务费：" + YFJRUtil.change(retelist.data.get(lilv).fee));

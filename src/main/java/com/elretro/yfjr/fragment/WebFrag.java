@@ -24,6 +24,11 @@ public class WebFrag extends BaseFragment {
 
     @Override
     public void init() {
-        webView.loadUrl("file:///android_asset/partner.html");
+        webView.loadUrl(url());
+    }
+
+    /** The page that this tab shows. */
+    protected String url() {
+        return "file:///android_asset/partner.html";
     }
 }

@@ -1,29 +1,12 @@
 package com.elretro.yfjr.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
-
-import com.lidroid.xutils.view.annotation.ViewInject;
-import com.elretro.yfjr.R;
-import com.elretro.yfjr.base.BaseFragment;
-
 /**
  * 关于我们 - 银行存管：显示存管说明页面
  */
-public class YhcgFrag extends BaseFragment {
-    @ViewInject(R.id.webview)
-    private WebView webView;
+public class YhcgFrag extends WebFrag {
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_web, container, false);
-    }
-
-    @Override
-    public void init() {
-        webView.loadUrl("file:///android_asset/bank/depository.html");
+    protected String url() {
+        return "file:///android_asset/bank/depository.html";
     }
 }

@@ -97,9 +97,9 @@ public class SystemUtil {
         return format(time, "yyyy年MM月dd日 HH:mm");
     }
 
-    /** yyyy-MM-dd（月、日补零） */
+    /** yyyy-MM-dd */
     public static String stampToDate21(String stamp) {
-        return format(stamp, "yyyy-MM-dd");
+        return stampToDate2(stamp);
     }
 
     /**
