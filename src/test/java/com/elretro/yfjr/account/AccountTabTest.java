@@ -3,7 +3,6 @@ package com.elretro.yfjr.account;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,7 +27,6 @@ import com.elretro.yfjr.activity.ZiDongTouBiaoActivity;
 import com.elretro.yfjr.utils.YFJRUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -153,9 +151,5 @@ public class AccountTabTest extends AccountTestCase {
             confirmDialog();
             assertOpens(LoginActivity.class, shadowOf(main).getNextStartedActivity());
         }
-    }
-
-    private static SharedPreferences config() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.elretro.yfjr.AppTestCase;
 import com.elretro.yfjr.R;
@@ -32,15 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** What the account and funds tests share: the account tab, clicks that start screens, and the bank pages. */
 abstract class AccountTestCase extends AppTestCase {
-    /** The seeded user with no real name and no depository account. */
-    static final String NEW_USER = "13700000003";
-    /** The seeded borrower who is repaying a loan. */
-    static final String BORROWER = "13500000005";
-
     private ActivityController<MainActivity> main;
 
     /** Opens the main screen's 我的 tab, as the user does, and waits for its requests. */
-    MainActivity accountTab() {
+    @Override
+    protected MainActivity accountTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.main_tab_account).performClick();
         settle();
@@ -61,10 +56,6 @@ abstract class AccountTestCase extends AppTestCase {
     static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static void assertOpens(Class<?> type, Intent started) {

@@ -1,31 +1,17 @@
 package com.elretro.yfjr.info;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import org.robolectric.Robolectric;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-/** What the info tests share: reading the screen, laying out lists, following the app's starts. */
+/** What the info tests share: laying out lists and pagers. */
 final class Info {
 	private Info() {
-	}
-
-	static String text(Activity a, int id) {
-		return text(a.findViewById(id));
-	}
-
-	static String text(View v) {
-		return ((TextView) v).getText().toString();
 	}
 
 	/** Lays the view out tall enough for every list row to be bound. */
@@ -48,13 +34,5 @@ final class Info {
 		pager.setCurrentItem(i, false);
 		layOut(a.getWindow().getDecorView());
 		return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-	}
-
-	/** Starts the activity that the given one started last, checking its class, as the system would. */
-	static <T extends Activity> T next(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started", intent);
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 }

@@ -32,10 +32,8 @@ import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
 import static com.elretro.yfjr.info.Info.layOut;
-import static com.elretro.yfjr.info.Info.next;
 import static com.elretro.yfjr.info.Info.page;
 import static com.elretro.yfjr.info.Info.row;
-import static com.elretro.yfjr.info.Info.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +63,7 @@ public class InfoPagesTest extends AppTestCase {
 		assertEquals(3, list.getAdapter().getItemCount());
 		assertEquals("关于春节期间充值提现安排的公告", text(row(list, 0).findViewById(R.id.title_item_pingtaigonggao)));
 		row(list, 1).performClick();
-		PingtaiActivity notice = next(about, PingtaiActivity.class);
+		PingtaiActivity notice = follow(about, PingtaiActivity.class);
 		assertEquals("平台完成银行资金存管系统升级", text(notice, R.id.title_pingtai));
 		assertEquals("时间：" + text(row(list, 1).findViewById(R.id.date_item_pingtaigonggao)), text(notice, R.id.date_pingtai));
 		assertTrue(shadowOf((WebView) notice.findViewById(R.id.content_pingtai)).getLastLoadDataWithBaseURL().data
@@ -90,13 +88,13 @@ public class InfoPagesTest extends AppTestCase {
 	public void serviceNoticesListAndOpenTheArticleFromTheServer() {
 		CustomServiceActivity service = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
 		service.findViewById(R.id.id_fwgg_ll).performClick();
-		FWGGActivity fwgg = next(service, FWGGActivity.class);
+		FWGGActivity fwgg = follow(service, FWGGActivity.class);
 		settle();
 		RecyclerView list = fwgg.findViewById(R.id.swipe_target);
 		assertEquals(3, list.getAdapter().getItemCount());
 		assertEquals("系统维护公告", text(row(list, 1).findViewById(R.id.id_title)));
 		row(list, 1).performClick();
-		FwggDetailActivity detail = next(fwgg, FwggDetailActivity.class);
+		FwggDetailActivity detail = follow(fwgg, FwggDetailActivity.class);
 		settle();
 		assertEquals("系统维护公告", text(detail, R.id.id_title));
 		assertEquals("技术部", text(detail, R.id.id_source));
@@ -106,14 +104,14 @@ public class InfoPagesTest extends AppTestCase {
 
 		// An article with no source names the platform; one the server no longer has shows its refusal.
 		row(list, 2).performClick();
-		detail = next(fwgg, FwggDetailActivity.class);
+		detail = follow(fwgg, FwggDetailActivity.class);
 		settle();
 		assertEquals("亿丰金融", text(detail, R.id.id_source));
 		synchronized (server.store()) {
 			server.store().data.getJSONArray("articles").remove(0);
 		}
 		row(list, 0).performClick();
-		next(fwgg, FwggDetailActivity.class);
+		follow(fwgg, FwggDetailActivity.class);
 		settle();
 		assertEquals("文章不存在", ShadowToast.getTextOfLatestToast());
 
@@ -125,7 +123,7 @@ public class InfoPagesTest extends AppTestCase {
 	public void helpCenterListsTheQuestionsAndOpensAnAnswer() {
 		CustomServiceActivity service = Robolectric.buildActivity(CustomServiceActivity.class).setup().get();
 		service.findViewById(R.id.id_help_center_ll).performClick();
-		HelpCenterActivity help = next(service, HelpCenterActivity.class);
+		HelpCenterActivity help = follow(service, HelpCenterActivity.class);
 		settle();
 		RecyclerView list = help.findViewById(R.id.swipe_target);
 		assertEquals("如何开通存管账户？", text(row(list, 0).findViewById(R.id.id_quesion)));
@@ -192,14 +190,14 @@ public class InfoPagesTest extends AppTestCase {
 		assertEquals(12, list.getAdapter().getItemCount());
 		row(list, 3).performClick();
 		assertEquals("点击position==3", ShadowToast.getTextOfLatestToast());
-		next(media, MediaDetailActivity.class);
+		follow(media, MediaDetailActivity.class);
 	}
 
 	@Test
 	public void certificatesOpenAtTheChosenOneAndPage() {
 		GuanYuWoMenActivity about = Robolectric.buildActivity(GuanYuWoMenActivity.class).setup().get();
 		page(about, (ViewPager) about.findViewById(R.id.viewpager), 2).getView().findViewById(R.id.tv3).performClick();
-		NewImageActivity images = next(about, NewImageActivity.class);
+		NewImageActivity images = follow(about, NewImageActivity.class);
 		ViewPager pager = images.findViewById(R.id.viewpager);
 		layOut(images.getWindow().getDecorView());
 		assertEquals(8, pager.getAdapter().getCount());

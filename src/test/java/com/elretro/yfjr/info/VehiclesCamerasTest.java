@@ -1,12 +1,10 @@
 package com.elretro.yfjr.info;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.VideoView;
@@ -27,11 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.elretro.yfjr.info.Info.layOut;
-import static com.elretro.yfjr.info.Info.next;
 import static com.elretro.yfjr.info.Info.row;
-import static com.elretro.yfjr.info.Info.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,9 +90,9 @@ public class VehiclesCamerasTest extends AppTestCase {
 		// The switch to the map keeps the chosen camera for the way back.
 		cctv.findViewById(R.id.id_gps_btn).performClick();
 		assertTrue(cctv.isFinishing());
-		NewGPSActivity gps = next(cctv, NewGPSActivity.class);
+		NewGPSActivity gps = follow(cctv, NewGPSActivity.class);
 		gps.findViewById(R.id.id_cctv_btn).performClick();
-		CCTVActivity back = next(gps, CCTVActivity.class);
+		CCTVActivity back = follow(gps, CCTVActivity.class);
 		settle();
 		assertEquals("rtmp://live.lending.example/cam4", playing(back.getWindow().getDecorView()));
 	}
@@ -106,7 +101,7 @@ public class VehiclesCamerasTest extends AppTestCase {
 	public void gpsMapMarksEachCitysVehiclesAndTellsAboutTheTappedOne() {
 		CCTVActivity cctv = Robolectric.buildActivity(CCTVActivity.class).setup().get();
 		cctv.findViewById(R.id.id_gps_btn).performClick();
-		NewGPSActivity gps = next(cctv, NewGPSActivity.class);
+		NewGPSActivity gps = follow(cctv, NewGPSActivity.class);
 		settle();
 		MapView map = gps.findViewById(R.id.mapview);
 		assertAllInView(map);

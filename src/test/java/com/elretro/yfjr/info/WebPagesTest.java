@@ -25,10 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -38,8 +35,6 @@ import java.util.regex.Pattern;
 
 import stubserver.Investment;
 
-import static com.elretro.yfjr.info.Info.next;
-import static com.elretro.yfjr.info.Info.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,10 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebPagesTest extends AppTestCase {
 
 	/** Opens MyWebViewActivity the way the app's callers do, through its own startWebView. */
-	private static MyWebViewActivity open(String title, String url, int state) {
+	private MyWebViewActivity open(String title, String url, int state) {
 		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 		MyWebViewActivity.startWebView(caller, title, url, state, "");
-		return next(caller, MyWebViewActivity.class);
+		return follow(caller, MyWebViewActivity.class);
 	}
 
 	private static ShadowWebView web(Activity a) {
@@ -97,7 +92,7 @@ public class WebPagesTest extends AppTestCase {
 
 		// A link to the about-us page opens the app's own screen; the server's return address closes the page.
 		client.shouldOverrideUrlLoading(view, "http://static.lender.example/info/aboutus.html");
-		next(page, GuanYuWoMenActivity.class);
+		follow(page, GuanYuWoMenActivity.class);
 		assertFalse(page.isFinishing());
 		client.shouldOverrideUrlLoading(view, "http://www.lending-app.example/api/account/open/return");
 		assertTrue(page.isFinishing());
@@ -107,7 +102,7 @@ public class WebPagesTest extends AppTestCase {
 		// A project page gets the project, its risk-control files and its investments, and hands them to the page.
 		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 		MyWebViewActivity.startWebView(caller, "项目详情", "http://static.lender.example/info/dsj.html", 2, "", 101, "2026-01-01 10:00:00");
-		MyWebViewActivity project = next(caller, MyWebViewActivity.class);
+		MyWebViewActivity project = follow(caller, MyWebViewActivity.class);
 		settle();
 		String script = web(project).getLastLoadedUrl();
 		assertTrue(script, script.startsWith("javascript:setProjectDetail({") && script.contains("\"Id\":\"101\"")
@@ -150,23 +145,16 @@ public class WebPagesTest extends AppTestCase {
 		MyWebViewActivity page = open("信息披露", url, 10);
 		bridge(page, "openRealTime");
 		assertTrue(page.isFinishing());
-		next(page, CCTVActivity.class);
+		follow(page, CCTVActivity.class);
 
 		page = open("新手福利", "http://static.lender.example/info/dsj.html", 1);
 		bridge(page, "joinNow");
 		assertTrue(page.isFinishing());
-		next(page, RegisterActivity.class);
+		follow(page, RegisterActivity.class);
 
 		page = open("开户", "file:///android_asset/account.html", 3);
 		bridge(page, "backApp");
 		assertTrue(page.isFinishing());
-	}
-
-	/** The page at an address of the app's, as the server serves it. */
-	private static String served(String url) throws IOException {
-		try (InputStream in = new URL(url).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	@Test
@@ -178,12 +166,12 @@ public class WebPagesTest extends AppTestCase {
 		}
 		MyWebViewActivity page = open("项目详情", "http://static.lender.example/info/dsj.html", 10);
 		bridge(page, "touzi", "易车贷YCD101", "9.6", "3", "200000", 1, false, 101, "100");
-		TouZiActivity invest = next(page, TouZiActivity.class);
+		TouZiActivity invest = follow(page, TouZiActivity.class);
 		assertEquals("易车贷YCD101", text(invest, R.id.id_title));
 		((EditText) invest.findViewById(R.id.et_invest)).setText("1000");
 		invest.findViewById(R.id.id_confirm).performClick();
 		settle();
-		next(invest, TouZiSuccessActivity.class);
+		follow(invest, TouZiSuccessActivity.class);
 		synchronized (server.store()) {
 			assertEquals(before + 1, server.store().investments.size());
 			Investment made = server.store().investments.get(before);
@@ -197,7 +185,7 @@ public class WebPagesTest extends AppTestCase {
 	public void olderWebScreensShowTheirPageAndClose() {
 		Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 		MyWebViewActivity2.startWebView(caller, "信息披露", "http://static.lender.example/info/xxpl.html");
-		MyWebViewActivity2 plain = next(caller, MyWebViewActivity2.class);
+		MyWebViewActivity2 plain = follow(caller, MyWebViewActivity2.class);
 		assertEquals("信息披露", text(plain, R.id.id_base_title_title));
 		assertEquals("http://static.lender.example/info/xxpl.html",
 				shadowOf((WebView) plain.findViewById(R.id.webview2)).getLastLoadedUrl());
@@ -205,7 +193,7 @@ public class WebPagesTest extends AppTestCase {
 		assertTrue(plain.isFinishing());
 
 		MyWebViewActivity3.startWebView(caller, "平台事件", "http://static.lender.example/info/dsj.html", 10, "");
-		MyWebViewActivity3 older = next(caller, MyWebViewActivity3.class);
+		MyWebViewActivity3 older = follow(caller, MyWebViewActivity3.class);
 		assertEquals("http://static.lender.example/info/dsj.html", web(older).getLastLoadedUrl());
 		web(older).getWebViewClient().shouldOverrideUrlLoading((WebView) older.findViewById(R.id.id_my_webview),
 				"http://192.168.10.101:3000/api/p2p/return");
@@ -216,13 +204,13 @@ public class WebPagesTest extends AppTestCase {
 	public void signUpOpensBothAgreements() {
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		register.findViewById(R.id.id_service_agreement).performClick();
-		EmptyActivity agreement = next(register, EmptyActivity.class);
+		EmptyActivity agreement = follow(register, EmptyActivity.class);
 		assertEquals("示例公司注册与使用协议", text(agreement, R.id.id_base_title_title));
 		assertEquals(agreement.getString(R.string.xieyi), text(agreement, R.id.content));
 		assertEquals(View.VISIBLE, agreement.findViewById(R.id.zhuce_empty).getVisibility());
 
 		register.findViewById(R.id.id_service2_agreement).performClick();
-		MyWebViewActivity bank = next(register, MyWebViewActivity.class);
+		MyWebViewActivity bank = follow(register, MyWebViewActivity.class);
 		assertEquals("银行存管业务协议", text(bank, R.id.id_base_title_title));
 		assertEquals("http://static.lender.example/info/wljdxy.html", web(bank).getLastLoadedUrl());
 	}

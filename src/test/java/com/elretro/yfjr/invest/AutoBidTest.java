@@ -15,7 +15,6 @@ import com.elretro.yfjr.activity.MainActivity;
 import com.elretro.yfjr.activity.ZiDongTouBiaoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -33,11 +32,9 @@ public class AutoBidTest extends AppTestCase {
 
 	@Test
 	public void autoBidTabsDatesAndRepaymentMethods() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		main.findViewById(R.id.id_zidong_toubiao_ll).performClick();
-		ZiDongTouBiaoActivity auto = Screens.follow(main, ZiDongTouBiaoActivity.class);
+		ZiDongTouBiaoActivity auto = follow(main, ZiDongTouBiaoActivity.class);
 		View screen = auto.getWindow().getDecorView();
 		ViewPager pager = auto.findViewById(R.id.viewpager);
 		// 启动 leads to the settings tab.
@@ -59,15 +56,15 @@ public class AutoBidTest extends AppTestCase {
 		picker.findViewById(R.id.id_confirm).performClick();
 		settle();
 		assertFalse(pop.isShowing());
-		assertEquals("1978-7-16", Screens.textOf(screen, R.id.id_start_date_tv));
+		assertEquals("1978-7-16", text(screen, R.id.id_start_date_tv));
 
 		// 还款方式: all three, then one less.
 		auto.findViewById(R.id.id_huankuan_fangshi_ll).performClick();
-		HuanKuanFangshiActivity methods = Screens.follow(auto, HuanKuanFangshiActivity.class);
+		HuanKuanFangshiActivity methods = follow(auto, HuanKuanFangshiActivity.class);
 		((CheckBox) methods.findViewById(R.id.id_checkbox)).setChecked(true);
-		assertEquals("3", Screens.textOf(methods.getWindow().getDecorView(), R.id.id_num));
+		assertEquals("3", text(methods.getWindow().getDecorView(), R.id.id_num));
 		methods.findViewById(R.id.id_type2).performClick();
-		assertEquals("2", Screens.textOf(methods.getWindow().getDecorView(), R.id.id_num));
+		assertEquals("2", text(methods.getWindow().getDecorView(), R.id.id_num));
 
 		// 投标记录 lists the bids.
 		pager.setCurrentItem(2);

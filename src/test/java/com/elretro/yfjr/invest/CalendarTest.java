@@ -127,11 +127,9 @@ public class CalendarTest extends AppTestCase {
 	@Test
 	public void calendarShowsTheMonthsReturnsAndMarksThePaidDays() throws Exception {
 		signIn(INVESTOR, PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		main.findViewById(R.id.id_user_money_back).performClick();
-		NewHKActivity hk = Screens.follow(main, NewHKActivity.class);
+		NewHKActivity hk = follow(main, NewHKActivity.class);
 		settle();
 		View screen = hk.getWindow().getDecorView();
 		LocalDate paid = lastPaidDay(), today = LocalDate.now();
@@ -148,8 +146,8 @@ public class CalendarTest extends AppTestCase {
 		Set<Integer> paidDays = new TreeSet<>();
 		LocalDate first = paid.withDayOfMonth(1);
 		double[] month = sums(first, first.plusMonths(1).minusDays(1), paidDays);
-		assertEquals(String.format("%.2f", month[0]), Screens.textOf(screen, R.id.id_total));
-		assertEquals(String.format("%.2f", month[1]), Screens.textOf(screen, R.id.id_total2));
+		assertEquals(String.format("%.2f", month[0]), text(screen, R.id.id_total));
+		assertEquals(String.format("%.2f", month[1]), text(screen, R.id.id_total2));
 		assertEquals(paidDays, markedDays(page, paid));
 
 		// A tapped day shows that day's returns.
@@ -157,7 +155,7 @@ public class CalendarTest extends AppTestCase {
 		tap(page, (cell % 7 + 0.5f) * page.getWidth() / 7, (cell / 7 + 0.5f) * page.getHeight() / 6);
 		settle();
 		double[] theDay = sums(paid, paid, new TreeSet<Integer>());
-		assertEquals(String.format("%.2f", theDay[1]), Screens.textOf(screen, R.id.day4));
+		assertEquals(String.format("%.2f", theDay[1]), text(screen, R.id.day4));
 	}
 
 	@Test
@@ -183,9 +181,9 @@ public class CalendarTest extends AppTestCase {
 		settle();
 		Set<Integer> paidDays = new TreeSet<>();
 		double[] theDay = sums(paid, paid, paidDays);
-		assertEquals(theDay[0] + theDay[1], Double.parseDouble(Screens.textOf(screen, R.id.day2)), 0.001);
+		assertEquals(theDay[0] + theDay[1], Double.parseDouble(text(screen, R.id.day2)), 0.001);
 		LocalDate first = paid.withDayOfMonth(1);
 		double[] month = sums(first, first.plusMonths(1).minusDays(1), new TreeSet<Integer>());
-		assertEquals(month[0] + month[1], Double.parseDouble(Screens.textOf(screen, R.id.id_benjin)), 0.001);
+		assertEquals(month[0] + month[1], Double.parseDouble(text(screen, R.id.id_benjin)), 0.001);
 	}
 }

@@ -39,12 +39,12 @@ public class DetailTest extends AppTestCase {
 		settle();
 		View page = detail.getWindow().getDecorView();
 		Screens.layOut(page);
-		assertEquals("易车贷YCD106", Screens.textOf(page, R.id.id_project_name));
-		assertEquals("10.2", Screens.textOf(page, R.id.id_shouyilv));
-		assertEquals("还款中", Screens.textOf(page, R.id.id_state));
+		assertEquals("易车贷YCD106", text(page, R.id.id_project_name));
+		assertEquals("10.2", text(page, R.id.id_shouyilv));
+		assertEquals("还款中", text(page, R.id.id_state));
 		// 项目描述: the loan's figures, which the server gives in 万.
-		assertEquals("30万元", Screens.textOf(page, R.id.dengji_riqi));
-		assertEquals("9万元", Screens.textOf(page, R.id.carValue));
+		assertEquals("30万元", text(page, R.id.dengji_riqi));
+		assertEquals("9万元", text(page, R.id.carValue));
 
 		// 项目资料: the risk images by group; the last one opens the zoomable viewer over all of them, at its place.
 		Store store = server.store();
@@ -52,7 +52,7 @@ public class DetailTest extends AppTestCase {
 		Screens.text(page, "借款人-身份证明");
 		List<View> images = Screens.viewsWithId(page, R.id.iv);
 		images.get(images.size() - 1).performClick();
-		Intent shown = Screens.started(detail, ImageScaleActivity.class);
+		Intent shown = started(detail, ImageScaleActivity.class);
 		assertEquals(1, shown.getIntExtra("pos", -1));
 		// The adapter empties its list once the start has copied it, which Robolectric does not do: give the
 		// viewer the images again.
@@ -79,6 +79,6 @@ public class DetailTest extends AppTestCase {
 		assertEquals(plans, ((ListView) page.findViewById(R.id.listview_loanplan)).getAdapter().getCount());
 		assertEquals(paid, Screens.texts(page, "已还款").size());
 		Screens.text(page, "2/2");
-		assertEquals("资金用途与申报一致", Screens.textOf(page, R.id.dhxx1_frag_daihou));
+		assertEquals("资金用途与申报一致", text(page, R.id.dhxx1_frag_daihou));
 	}
 }

@@ -19,9 +19,6 @@ import com.elretro.yfjr.activity.YunYingActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.net.URL;
-import java.util.Scanner;
-
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -38,15 +35,12 @@ public class HomeTest extends AppTestCase {
 		Screens.layOut(home);
 
 		// The platform figures, as system/summary gives them (in thousandths of a yuan).
-		JSONObject summary;
-		try (Scanner in = new Scanner(new URL(server.url() + "/api/system/summary").openStream(), "UTF-8")) {
-			summary = JSONObject.parseObject(in.useDelimiter("\\A").next()).getJSONObject("data");
-		}
+		JSONObject summary = JSONObject.parseObject(served(server.url() + "/api/system/summary")).getJSONObject("data");
 		String trade = summary.getString("totalTradeAmount"), income = summary.getString("totalImcome");
-		String shown = Screens.textOf(home, R.id.getmoney_homefrag);
+		String shown = text(home, R.id.getmoney_homefrag);
 		assertTrue(shown, shown.matches("\\d亿\\d{4}万\\d+元"));
 		assertEquals(trade.substring(0, trade.length() - 3), shown.replaceAll("[亿万元]", ""));
-		assertEquals(income.substring(0, income.length() - 3), Screens.textOf(home, R.id.getshouyi_homefrag).replaceAll("[万元]", ""));
+		assertEquals(income.substring(0, income.length() - 3), text(home, R.id.getshouyi_homefrag).replaceAll("[万元]", ""));
 
 		// The recommended projects, and the latest notice.
 		Screens.text(home, "易车贷YCD101");
@@ -63,26 +57,26 @@ public class HomeTest extends AppTestCase {
 				}
 			}
 		}
-		assertEquals(latest, Screens.textOf(home, R.id.tongzhi_homefrag));
+		assertEquals(latest, text(home, R.id.tongzhi_homefrag));
 
 		// Each entry opens its screen.
 		Screens.item(Screens.text(home, "易车贷YCD101")).performClick();
-		assertEquals("101", Screens.started(main, NewNewProjectDetailActivity.class).getStringExtra("id"));
+		assertEquals("101", started(main, NewNewProjectDetailActivity.class).getStringExtra("id"));
 		home.findViewById(R.id.zhiyin_homefrag).performClick();
-		Screens.started(main, GuideActivity.class);
+		started(main, GuideActivity.class);
 		home.findViewById(R.id.tongzhi_homefrag).performClick();
-		assertEquals(latest, Screens.started(main, PingtaiActivity.class).getStringExtra("title"));
+		assertEquals(latest, started(main, PingtaiActivity.class).getStringExtra("title"));
 		GridView grid = home.findViewById(R.id.grid_homefrag);
 		grid.performItemClick(grid.getChildAt(7), 7, 0);
-		Screens.started(main, GuanYuWoMenActivity.class);
+		started(main, GuanYuWoMenActivity.class);
 		grid.performItemClick(grid.getChildAt(2), 2, 0);
-		Intent certificates = Screens.started(main, MyWebViewActivity.class);
+		Intent certificates = started(main, MyWebViewActivity.class);
 		assertTrue(certificates.toUri(0), certificates.toUri(0).contains("dbzs.html"));
 
 		// The banner: five slides; the operations report's slide opens it.
 		SliderLayout banner = home.findViewById(R.id.id_slider_layout);
 		banner.setCurrentPosition(4, false);
 		banner.getCurrentSlider().getView().performClick();
-		Screens.started(main, YunYingActivity.class);
+		started(main, YunYingActivity.class);
 	}
 }

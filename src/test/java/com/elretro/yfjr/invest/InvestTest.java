@@ -58,13 +58,13 @@ public class InvestTest extends AppTestCase {
 		List<Fragment> pages = Screens.investTab(main);
 		settle();
 		Screens.row(pages.get(0), "月月升YFD102").performClick();
-		NewNewProjectDetailActivity detail = Screens.follow(main, NewNewProjectDetailActivity.class);
+		NewNewProjectDetailActivity detail = follow(main, NewNewProjectDetailActivity.class);
 		settle();
 		detail.findViewById(R.id.id_state).performClick();
-		TouZiActivity touzi = Screens.follow(detail, TouZiActivity.class);
+		TouZiActivity touzi = follow(detail, TouZiActivity.class);
 		invest(touzi, "5000");
-		TouZiSuccessActivity done = Screens.follow(touzi, TouZiSuccessActivity.class);
-		assertEquals("出借成功", Screens.textOf(done.getWindow().getDecorView(), R.id.id_desc));
+		TouZiSuccessActivity done = follow(touzi, TouZiSuccessActivity.class);
+		assertEquals("出借成功", text(done.getWindow().getDecorView(), R.id.id_desc));
 
 		double[] after = balanceAndProject(INVESTOR, "102");
 		assertEquals(before[0] - 5000, after[0], 0.001);
@@ -72,8 +72,8 @@ public class InvestTest extends AppTestCase {
 		// 完成 sends touzi_success, on which the lists reload.
 		done.findViewById(R.id.id_confirm).performClick();
 		settle();
-		assertEquals("495000.00", Screens.textOf(Screens.row(pages.get(0), "月月升YFD102"), R.id.id_ketou));
-		assertEquals("495000.00", Screens.textOf(Screens.row(pages.get(2), "月月升YFD102"), R.id.id_ketou));
+		assertEquals("495000.00", text(Screens.row(pages.get(0), "月月升YFD102"), R.id.id_ketou));
+		assertEquals("495000.00", text(Screens.row(pages.get(2), "月月升YFD102"), R.id.id_ketou));
 	}
 
 	@Test
@@ -86,14 +86,14 @@ public class InvestTest extends AppTestCase {
 			NewNewProjectDetailActivity detail = DetailTest.open("103");
 			settle();
 			detail.findViewById(R.id.id_state).performClick();
-			Screens.started(detail, InvestActivity.class);
+			started(detail, InvestActivity.class);
 		}
 		// From the list, the project's row asks for the password, then shows the project, whose button invests.
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Fragment all = Screens.investTab(main).get(0);
 		settle();
 		Screens.row(all, "专享标ZX103").performClick();
-		InvestActivity password = Screens.follow(main, InvestActivity.class);
+		InvestActivity password = follow(main, InvestActivity.class);
 		Screens.forgetStarts(password);
 		EditText field = password.findViewById(R.id.content_invest);
 		field.setText("123456");
@@ -104,20 +104,20 @@ public class InvestTest extends AppTestCase {
 		field.setText("888888");
 		password.findViewById(R.id.id_invest).performClick();
 		settle();
-		NewNewProjectDetailActivity detail = Screens.follow(password, NewNewProjectDetailActivity.class);
+		NewNewProjectDetailActivity detail = follow(password, NewNewProjectDetailActivity.class);
 		settle();
 		detail.findViewById(R.id.id_state).performClick();
-		TouZiActivity touzi = Screens.follow(detail, TouZiActivity.class);
+		TouZiActivity touzi = follow(detail, TouZiActivity.class);
 		invest(touzi, "20000");
-		Screens.started(touzi, TouZiSuccessActivity.class);
+		started(touzi, TouZiSuccessActivity.class);
 
 		// Within a day of the check, the button goes straight to the invest screen, and the server takes it.
 		detail = DetailTest.open("103");
 		settle();
 		detail.findViewById(R.id.id_state).performClick();
-		touzi = Screens.follow(detail, TouZiActivity.class);
+		touzi = follow(detail, TouZiActivity.class);
 		invest(touzi, "30000");
-		Screens.started(touzi, TouZiSuccessActivity.class);
+		started(touzi, TouZiSuccessActivity.class);
 		double[] after = balanceAndProject(lender, "103");
 		assertEquals(before[0] - 50000, after[0], 0.001);
 		assertEquals(50000, after[1], 0.001);
@@ -128,16 +128,14 @@ public class InvestTest extends AppTestCase {
 	@Test
 	public void amountsTheScreenOrTheServerRefuse() throws Exception {
 		signIn(INVESTOR, PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		// The account tab keeps the balance that the invest screen shows.
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		List<Fragment> pages = Screens.investTab(main);
 		settle();
 		Screens.row(pages.get(0), "月月升YFD102").findViewById(R.id.id_item_button).performClick();
-		TouZiActivity touzi = Screens.follow(main, TouZiActivity.class);
+		TouZiActivity touzi = follow(main, TouZiActivity.class);
 		double[] before = balanceAndProject(INVESTOR, "102");
-		assertEquals(String.format("%.2f", before[0]), Screens.textOf(touzi.getWindow().getDecorView(), R.id.id_zhanghu_yue));
+		assertEquals(String.format("%.2f", before[0]), text(touzi.getWindow().getDecorView(), R.id.id_zhanghu_yue));
 
 		Screens.forgetStarts(touzi);
 		String[][] refused = {{"", "请填写出借金额"}, {"5", "出借金额不能小于最低出借额"},
@@ -168,9 +166,9 @@ public class InvestTest extends AppTestCase {
 				int.class, boolean.class, int.class, String.class);
 		touziCall.setAccessible(true);
 		touziCall.invoke(bridge, "月月升YFD102", "10.8", "6", "500000", 6, false, 102, "100");
-		TouZiActivity touzi = Screens.follow(web, TouZiActivity.class);
+		TouZiActivity touzi = follow(web, TouZiActivity.class);
 		invest(touzi, "1000");
-		Screens.started(touzi, TouZiSuccessActivity.class);
+		started(touzi, TouZiSuccessActivity.class);
 		Store store = server.store();
 		synchronized (store) {
 			Investment last = store.investments.get(store.investments.size() - 1);

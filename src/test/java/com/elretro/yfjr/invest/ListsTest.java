@@ -29,7 +29,7 @@ public class ListsTest extends AppTestCase {
 	private static String firstName(Fragment page) {
 		RecyclerView list = page.getView().findViewById(R.id.swipe_target);
 		Screens.layOut(page.getView());
-		return Screens.textOf(list.getChildAt(0), R.id.id_title);
+		return text(list.getChildAt(0), R.id.id_title);
 	}
 
 	@Test
@@ -75,7 +75,7 @@ public class ListsTest extends AppTestCase {
 		swipe.setRefreshing(true);
 		settle();
 		assertEquals(10, rows(quanbu));
-		assertEquals("377000.00", Screens.textOf(Screens.row(quanbu, "月月升YFD102"), R.id.id_ketou));
+		assertEquals("377000.00", text(Screens.row(quanbu, "月月升YFD102"), R.id.id_ketou));
 
 		// The rate title sorts from the highest rate, and a second tap from the lowest.
 		quanbu.getView().findViewById(R.id.title2).performClick();
@@ -87,6 +87,6 @@ public class ListsTest extends AppTestCase {
 
 		// A row opens the project's detail.
 		Screens.row(quanbu, "易车贷YCD101").performClick();
-		assertEquals("101", Screens.started(main, NewNewProjectDetailActivity.class).getStringExtra("id"));
+		assertEquals("101", started(main, NewNewProjectDetailActivity.class).getStringExtra("id"));
 	}
 }

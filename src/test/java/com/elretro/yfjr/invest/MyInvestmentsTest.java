@@ -12,7 +12,6 @@ import com.elretro.yfjr.activity.NewNewProjectDetailActivity;
 import com.elretro.yfjr.activity.TouBiaoActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -29,11 +28,9 @@ public class MyInvestmentsTest extends AppTestCase {
 	@Test
 	public void eachTabListsTheInvestmentsInItsState() throws Exception {
 		signIn(INVESTOR, PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		main.findViewById(R.id.id_toubiao_ll).performClick();
-		TouBiaoActivity mine = Screens.follow(main, TouBiaoActivity.class);
+		TouBiaoActivity mine = follow(main, TouBiaoActivity.class);
 		ViewPager pager = mine.findViewById(R.id.viewpager);
 		Store store = server.store();
 		// Tabs 投标中, 满标待审, 出借中 and 已回款 show the projects in states 2 to 5.
@@ -51,13 +48,13 @@ public class MyInvestmentsTest extends AppTestCase {
 			RecyclerView list = page.getView().findViewById(R.id.swipe_target);
 			Screens.layOut(page.getView());
 			Set<String> shown = new HashSet<>();
-			for (int r = 0; r < list.getChildCount(); r++) shown.add(Screens.textOf(list.getChildAt(r), R.id.id_title));
+			for (int r = 0; r < list.getChildCount(); r++) shown.add(text(list.getChildAt(r), R.id.id_title));
 			assertEquals(expected, shown);
 			assertEquals(1, expected.size());
 		}
 		// A row opens its project.
 		RecyclerView repaid = ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.swipe_target);
 		repaid.getChildAt(0).performClick();
-		assertEquals("107", Screens.started(mine, NewNewProjectDetailActivity.class).getStringExtra("id"));
+		assertEquals("107", started(mine, NewNewProjectDetailActivity.class).getStringExtra("id"));
 	}
 }

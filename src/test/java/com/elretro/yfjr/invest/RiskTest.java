@@ -10,7 +10,6 @@ import com.elretro.yfjr.activity.MainActivity;
 import com.elretro.yfjr.activity.MyWebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -30,11 +29,9 @@ public class RiskTest extends AppTestCase {
 	@Test
 	public void evaluationResultIsSavedAndShown() throws Exception {
 		signIn(INVESTOR, PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		main.findViewById(R.id.llfxcp_accountcenter).performClick();
-		MyWebViewActivity web = Screens.follow(main, MyWebViewActivity.class);
+		MyWebViewActivity web = follow(main, MyWebViewActivity.class);
 		WebView view = web.findViewById(R.id.id_my_webview);
 		String page = shadowOf(view).getLastLoadedUrl();
 		assertTrue(page, page.endsWith("/info/evaluation.html"));
@@ -60,9 +57,9 @@ public class RiskTest extends AppTestCase {
 
 		// The app's WebView client takes the result address to Fxpg, which saves it.
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, result);
-		Fxpg fxpg = Screens.follow(web, Fxpg.class);
+		Fxpg fxpg = follow(web, Fxpg.class);
 		settle();
-		assertEquals("稳健型", Screens.textOf(fxpg.getWindow().getDecorView(), R.id.type_fxpg));
+		assertEquals("稳健型", text(fxpg.getWindow().getDecorView(), R.id.type_fxpg));
 		synchronized (store) {
 			User me = store.user(INVESTOR);
 			assertEquals("B", me.assessmentLevel);

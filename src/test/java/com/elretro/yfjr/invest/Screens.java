@@ -1,7 +1,6 @@
 package com.elretro.yfjr.invest;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the invest tests share: finding shown views by their text and following the screens the app starts. */
+/** What the invest tests share: finding shown views by their text and opening the invest tab. */
 final class Screens {
 	private Screens() {
 	}
@@ -77,29 +76,11 @@ final class Screens {
 		return v;
 	}
 
-	/** The text of the view with that id inside the given one. */
-	static String textOf(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
-	}
-
-	/** The next start the activity made: it must be of that type. */
-	static Intent started(Activity from, Class<? extends Activity> type) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return next;
-	}
-
 	/** Forgets the starts made so far (Robolectric keeps them for the whole app). */
 	static void forgetStarts(Activity any) {
 		while (shadowOf(any).getNextStartedActivity() != null) {
 			// dropped
 		}
-	}
-
-	/** Starts the activity that the given one started last, as the system would. */
-	static <T extends Activity> T follow(Activity from, Class<T> type) {
-		return Robolectric.buildActivity(type, started(from, type)).setup().get();
 	}
 
 	/** The main screen with its invest tab chosen; returns the tab's three list pages (全部, 易车贷, 易房贷). */

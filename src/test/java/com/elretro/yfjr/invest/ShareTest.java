@@ -13,7 +13,6 @@ import com.elretro.yfjr.ddshare.DDShareActivity;
 import org.junit.Test;
 
 import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +34,7 @@ public class ShareTest extends AppTestCase {
 		// The link opens the project's page.
 		String link = text.substring(text.indexOf("https://"));
 		URL url = new URL(link.split("\\s")[0]);
-		String page;
-		try (Scanner in = new Scanner(new URL(server.url() + url.getFile()).openStream(), "UTF-8")) {
-			page = in.useDelimiter("\\A").next();
-		}
+		String page = served(server.url() + url.getFile());
 		assertTrue(page, page.contains("月月升YFD102"));
 
 		// The share apps call back into these two screens.

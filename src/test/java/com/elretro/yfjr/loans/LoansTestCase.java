@@ -17,20 +17,10 @@ import com.elretro.yfjr.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What the loans part's tests share: opening screens as the app does, and reading what they show. */
 abstract class LoansTestCase extends AppTestCase {
-
-	/** The main screen on its 我的 tab, as a signed-in user sees it. */
-	MainActivity accountTab() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
-		return main;
-	}
 
 	/** Clicks a row of the 我的 tab and opens the screen it starts. */
 	<T extends Activity> T accountTabRow(int rowId, Class<T> type) {
@@ -46,13 +36,11 @@ abstract class LoansTestCase extends AppTestCase {
 		return activity;
 	}
 
-	/** Starts the screen that the given one has just started, which must be of the given type. */
-	<T extends Activity> T follow(Activity from, Class<T> type) {
+	/** Starts the screen that the given one has just started, which must be of the given type; shown and focused. */
+	@Override
+	protected <T extends Activity> T follow(Activity from, Class<T> type) {
 		ShadowLooper.idleMainLooper();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no screen was started", next);
-		assertEquals(type.getName(), next.getComponent().getClassName());
-		return start(type, next);
+		return start(type, started(from, type));
 	}
 
 	/** Hands a picker's result back to the screen that asked for it. */
@@ -79,14 +67,6 @@ abstract class LoansTestCase extends AppTestCase {
 			}
 		}
 		throw new AssertionError("no row shows " + text + ": " + texts(list));
-	}
-
-	static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Whether the status page under root shows its "nothing here" text. */

@@ -35,8 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J38: a due loan's detail, repaying the current instalment and then the rest early, on the server's pages. */
 public class RepayTest extends LoansTestCase {
 
-	private static final String BORROWER = "13500000005";
-
 	@Test
 	public void repayThenRepayEarly() throws Exception {
 		signIn(BORROWER, PASSWORD);

@@ -26,10 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-import static com.elretro.yfjr.signin.Steps.config;
 import static com.elretro.yfjr.signin.Steps.draw;
-import static com.elretro.yfjr.signin.Steps.follow;
-import static com.elretro.yfjr.signin.Steps.text;
 import static com.elretro.yfjr.signin.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -16,8 +16,6 @@ import stubserver.Store;
 
 import static com.elretro.yfjr.signin.Steps.answerDialog;
 import static com.elretro.yfjr.signin.Steps.assertSignedIn;
-import static com.elretro.yfjr.signin.Steps.config;
-import static com.elretro.yfjr.signin.Steps.follow;
 import static com.elretro.yfjr.signin.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,9 +29,7 @@ public class LoginTest extends AppTestCase {
 
 	@Test
 	public void logInFromTheAccountTab() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		main.findViewById(R.id.id_login).performClick();
 		LoginActivity login = follow(main, LoginActivity.class);
 		type(login, R.id.id_et_username, INVESTOR);
@@ -103,9 +99,7 @@ public class LoginTest extends AppTestCase {
 		signIn(INVESTOR, PASSWORD);
 		String before = config().getString("token", "");
 		String ticket = config().getString("ticket", "");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 
 		assertNotEquals(before, config().getString("token", ""));
 		assertEquals(ticket, config().getString("ticket", ""));

@@ -17,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import stubserver.Store;
 
 import static com.elretro.yfjr.signin.Steps.answerDialog;
-import static com.elretro.yfjr.signin.Steps.config;
-import static com.elretro.yfjr.signin.Steps.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,9 +48,7 @@ public class LogoutTest extends AppTestCase {
 	@Test
 	public void logOutFromTheAccountTab() {
 		signIn(INVESTOR, PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		String token = config().getString("token", "");
 		main.findViewById(R.id.id_logout_center).performClick();
 		answerDialog(true);

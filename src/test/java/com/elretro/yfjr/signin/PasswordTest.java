@@ -17,8 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
-import static com.elretro.yfjr.signin.Steps.follow;
-import static com.elretro.yfjr.signin.Steps.text;
 import static com.elretro.yfjr.signin.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -9,14 +9,11 @@ import com.elretro.yfjr.activity.MainActivity;
 import com.elretro.yfjr.activity.ModifyPhoneNumActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.User;
 
-import static com.elretro.yfjr.signin.Steps.follow;
-import static com.elretro.yfjr.signin.Steps.text;
 import static com.elretro.yfjr.signin.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,9 +32,7 @@ public class PhoneTest extends AppTestCase {
 	/** Signs in, opens the account tab, its settings and the phone row, and passes the old phone's check. */
 	private ModifyPhoneNumActivity secondStep() {
 		signIn(INVESTOR, PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		main.findViewById(R.id.id_setting_rl).performClick();
 		AccountSettingActivity settings = follow(main, AccountSettingActivity.class);
 		settle();

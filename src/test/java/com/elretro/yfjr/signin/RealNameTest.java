@@ -8,14 +8,11 @@ import com.elretro.yfjr.activity.MainActivity;
 import com.elretro.yfjr.activity.RealNameCertificateActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 import stubserver.User;
 
-import static com.elretro.yfjr.signin.Steps.follow;
-import static com.elretro.yfjr.signin.Steps.text;
 import static com.elretro.yfjr.signin.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -23,14 +20,10 @@ import static org.junit.Assert.assertNull;
 /** J11: real-name certification from the account tab's 实名认证 row. */
 public class RealNameTest extends AppTestCase {
 
-	private static final String NEW_USER = "13700000003";
-
 	@Test
 	public void realNameIsCertifiedAfterTheIdNumberChecks() {
 		signIn(NEW_USER, PASSWORD);
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.main_tab_account).performClick();
-		settle();
+		MainActivity main = accountTab();
 		main.findViewById(R.id.id_shiming_ll).performClick();
 		RealNameCertificateActivity certify = follow(main, RealNameCertificateActivity.class);
 		assertEquals(View.VISIBLE, certify.findViewById(R.id.id_realname_certificate_ll).getVisibility());

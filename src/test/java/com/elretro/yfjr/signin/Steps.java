@@ -2,9 +2,6 @@ package com.elretro.yfjr.signin;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,38 +13,25 @@ import com.elretro.yfjr.gesturelock.GestureDrawline;
 import com.elretro.yfjr.utils.AppSetting;
 import com.lzy.okgo.OkGo;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
+import static com.elretro.yfjr.AppTestCase.config;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the sign-in tests share: follow a screen the app opened, type, answer a dialog, draw a gesture. */
+/** Steps the sign-in tests share: type, answer a dialog, draw a gesture. */
 final class Steps {
 
 	private Steps() {
 	}
 
-	/** Starts the screen that {@code from} opened last, with the intent it gave, and checks its class. */
-	static <T extends Activity> T follow(Activity from, Class<T> screen) {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		assertNotNull("no screen started from " + from.getClass().getSimpleName(), next);
-		assertEquals(screen.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, next).setup().get();
-	}
-
 	static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
 	/** Clicks the left or right button of the UIAlertView on top. */
@@ -68,10 +52,6 @@ final class Steps {
 		assertEquals(token, OkGo.getInstance().getCommonHeaders().getHeadersMap().get("x-auth-token"));
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "login_success".equals(i.getAction())));
-	}
-
-	static SharedPreferences config() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE);
 	}
 
 	/** Draws a gesture through the dots 1-9 (left to right, top to bottom) of the screen's lock pattern. */
