@@ -586,7 +586,10 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
                 break;
             case REQUEST_GAL_PERMISSION:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    requestGal();
+                    if (chooseFlag == 1)
+                        dispatchTakePictureIntent();
+                    else
+                        requestGal();
                 } else {
                     ToastUtil.showShortToast("您拒绝了WRITE权限");
                 }
