@@ -309,13 +309,12 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
             ClearCacheUtil.clearAllCache(AccountSettingActivity.this);
             try {
                 Thread.sleep(2000);
-                if (ClearCacheUtil.getTotalCacheSize(AccountSettingActivity.this).startsWith("0")) {
-                    handler.sendEmptyMessage(0);
-                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                handler.sendEmptyMessage(0);
             }
         }
     }
