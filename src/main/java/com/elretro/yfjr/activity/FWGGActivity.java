@@ -179,6 +179,7 @@ public class FWGGActivity extends BaseActivity implements OnRefreshListener, OnL
         super.onResume();
         if (SystemUtil.isConnected(FWGGActivity.this)) {
             statusLayout.showContent();
+            page = 1;
             initData();
         }
         MobclickAgent.onPageStart("FWGGActivity");

@@ -172,6 +172,7 @@ public class InviteRecordActivity extends BaseActivity implements OnRefreshListe
         super.onResume();
         if (SystemUtil.isConnected(this)){
             statusLayout.showContent();
+            page = 1;
             getRecommendRecord();
         }
         //友盟统计

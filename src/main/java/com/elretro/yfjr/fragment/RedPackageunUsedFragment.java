@@ -181,6 +181,7 @@ public class RedPackageunUsedFragment extends BaseFragment implements OnRefreshL
 
         if (SystemUtil.isConnected(mContext)) {
             statusLayout.showContent();
+            page = 1;
             initData();
         }
     }

@@ -11,7 +11,14 @@ import com.elretro.yfjr.activity.RegisterActivity;
 import com.elretro.yfjr.activity.TranslucentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import stubserver.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -41,6 +48,30 @@ public class InviteTest extends LoansTestCase {
 		assertEquals("1100", text(records, R.id.id_yongjin));
 		String rows = rows(records.findViewById(R.id.swipe_target));
 		assertTrue(rows, rows.contains("137****0003") && rows.contains("136****0004") && rows.contains("139****2222"));
+	}
+
+	/** Back on the records after loading a second page, no record shows twice. */
+	@Test
+	public void recordsShowNoRowTwiceAfterComingBack() {
+		synchronized (server.store()) {
+			for (int i = 0; i < 11; i++) {
+				User u = new User();
+				u.id = "2000" + i;
+				u.mobile = "1391111" + (2000 + i);
+				u.registerTime = System.currentTimeMillis();
+				u.referrerId = "10001";
+				server.store().users.add(u);
+			}
+		}
+		signIn(INVESTOR, PASSWORD);
+		ActivityController<InviteRecordActivity> records = Robolectric.buildActivity(InviteRecordActivity.class).setup();
+		settle();
+		records.get().onLoadMore();
+		settle();
+		records.pause().stop().restart().resume();
+		settle();
+		String[] rows = rows(records.get().findViewById(R.id.swipe_target)).split("\n");
+		assertEquals(Arrays.toString(rows), rows.length, new HashSet<>(Arrays.asList(rows)).size());
 	}
 
 	@Test
