@@ -91,6 +91,7 @@ public class MyWebViewActivity extends BaseActivity {
     }
 
     private void cleanTimer() {
+        recLen = 0;
         if (task != null) {
             task.cancel();
             task = null;
@@ -833,7 +834,8 @@ public class MyWebViewActivity extends BaseActivity {
                 pd.setMax(max);
                 InputStream is = conn.getInputStream();
                 File file = new File(savedfilepath);
-                FileOutputStream fos = new FileOutputStream(file);
+                File tmp = new File(savedfilepath + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmp);
                 byte[] buffer = new byte[1024];
                 int len = -1;
                 int total = 0;
@@ -845,7 +847,9 @@ public class MyWebViewActivity extends BaseActivity {
                 fos.flush();
                 fos.close();
                 is.close();
-                return file;
+                if (tmp.renameTo(file)) {
+                    return file;
+                }
             }
 
         } catch (Exception e) {
@@ -876,7 +880,9 @@ public class MyWebViewActivity extends BaseActivity {
             webView.goBack();
             return true;
         }
-        finish();
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+        }
         return super.onKeyDown(keyCode, event);
     }
 

@@ -2,6 +2,7 @@ package com.elretro.yfjr.info;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -136,6 +137,13 @@ public class WebPagesTest extends AppTestCase {
 		System.setProperty("http.proxyPort", "1");
 		bridge(page, "downloadFile", templates.get(2), 2);
 		waitUntil(() -> "文件加载失败".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void aKeyOtherThanBackLeavesThePageOpen() {
+		MyWebViewActivity page = open("信息披露", "http://static.lender.example/info/xxpl.html", 10);
+		page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(page.isFinishing());
 	}
 
 	@Test
