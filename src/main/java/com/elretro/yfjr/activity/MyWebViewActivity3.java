@@ -96,6 +96,7 @@ public class MyWebViewActivity3 extends BaseActivity {
     }
 
     private void cleanTimer() {
+        recLen = 0;
         if (task != null) {
             task.cancel();
             task = null;
@@ -557,7 +558,8 @@ public class MyWebViewActivity3 extends BaseActivity {
                 pd.setMax(max);
                 InputStream is = conn.getInputStream();
                 file = new File(savedfilepath);
-                FileOutputStream fos = new FileOutputStream(file);
+                File part = new File(savedfilepath + ".part");
+                FileOutputStream fos = new FileOutputStream(part);
                 byte[] buffer = new byte[1024];
                 int len = 0;
                 int total = 0;//记录当前下载的总大小  
@@ -569,9 +571,14 @@ public class MyWebViewActivity3 extends BaseActivity {
                 fos.flush();
                 fos.close();
                 is.close();
+                if (!part.renameTo(file)) {
+                    part.delete();
+                    file = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(savedfilepath + ".part").delete();
             file = null;
         }
         return file;
@@ -755,7 +762,9 @@ public class MyWebViewActivity3 extends BaseActivity {
                 webView.goBack(); //goBack()表示返回webView的上一页面
                 return true;
             }
-            finish();
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                finish();
+            }
             return super.onKeyDown(keyCode, event);
         }
     }
