@@ -110,7 +110,7 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
                 if (retelist!=null&&retelist.data!=null) {
                     // The placeholder term label "1~12个月" means no term picked yet; the total then
                     // stays at 0.00, as it does for amounts of 1 or less.
-                    if (charSequence.toString().length() > 0 && !tvdate_myloanaty.getText().toString().contains("~") && Double.parseDouble(charSequence.toString())>1) {
+                    if (charSequence.toString().length() > 0 && isAmount(charSequence.toString()) && !tvdate_myloanaty.getText().toString().contains("~") && Double.parseDouble(charSequence.toString())>1) {
                         // Total shown = fee + principal + simple interest, with rate as an annual
                         // percent and term in months, so /1200 turns it into a monthly fraction.
                         // For example, 10000 at rate 12 for 6 months with fee 50 gives
@@ -148,7 +148,7 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
                         retelist = JSON.parseObject(s, RatesList.class);
                         if (retelist.data != null && retelist.data.size() > 0) {
                             String date = "";
-                            for (int i = 0; i < 2; i++) {
+                            for (int i = 0; i < 2 && i < retelist.data.size(); i++) {
                                 date += retelist.data.get(i).term + "或";
                             }
                             // After a non-empty rate list arrives, the term and purpose labels are
@@ -176,7 +176,7 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
     private void goLoan() {
         // Together the two tests accept any non-empty amount up to 200000; an amount of 10000 or
         // less already passes the first test.
-        if (etmoney.getText().toString().length() > 0 && (!(Double.parseDouble(etmoney.getText().toString())>200000)||!(Double.parseDouble(etmoney.getText().toString())>10000))) {
+        if (etmoney.getText().toString().length() > 0 && isAmount(etmoney.getText().toString()) && (!(Double.parseDouble(etmoney.getText().toString())>200000)||!(Double.parseDouble(etmoney.getText().toString())>10000))) {
             // With no rates loaded yet, this refetches them instead of submitting; nothing is sent
             // on this tap.
             if (retelist==null){
@@ -235,6 +235,15 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
+    private static boolean isAmount(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     /**
      * 获取地址信息
      */
@@ -278,7 +287,7 @@ public class MyloanActivity extends BaseActivity implements View.OnClickListener
                         // The service fee label is refreshed only when rates have loaded.
                         fuwufei.setText("服务费：" + YFJRUtil.change(retelist.data.get(lilv).fee));
                     }
-                    if (etmoney.getText().toString().length() > 0) {
+                    if (etmoney.getText().toString().length() > 0 && isAmount(etmoney.getText().toString())) {
                         summoney.setText("还款总额：" + YFJRUtil.change(retelist.data.get(lilv).fee + Double.parseDouble(etmoney.getText().toString()) + (Double.parseDouble(etmoney.getText().toString()) * retelist.data.get(lilv).term * retelist.data.get(lilv).rate) / 1200));
                     }
                     break;

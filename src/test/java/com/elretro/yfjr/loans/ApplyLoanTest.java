@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONArray;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.activity.ApplyForLoanActivity;
 import com.elretro.yfjr.activity.CurrentProvinceActivity;
@@ -111,6 +112,25 @@ public class ApplyLoanTest extends LoansTestCase {
 		assertTrue(text(apply, R.id.id_get_code).endsWith("秒后重新获取"));
 		apply.findViewById(R.id.id_confirm).performClick();
 		assertEquals("请填写验证码", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aSingleRateAndALoneDecimalPointKeepTheFormUp() {
+		synchronized (server.store()) {
+			JSONArray rates = server.store().data.getJSONArray("rates");
+			rates.remove(6);
+			rates.remove(5);
+		}
+		signIn("13900000002", PASSWORD);
+		MyloanActivity house = accountTabRow(R.id.fcjk_account_frag, MyloanActivity.class);
+		settle();
+		assertEquals("1~12个月", text(house, R.id.tvdate_myloanaty));
+		EditText amount = house.findViewById(R.id.etmoney_myloanaty);
+		amount.setText(".");
+		pick(house, R.id.date_myloanaty, "3个月");
+		amount.setText(".");
+		assertEquals("还款总额：0.00", text(house, R.id.summoney_myloanaty));
+		assertEquals("请输入金额0~20万之间", submit(house));
 	}
 
 	/** Taps 立即借款 and returns the toast that answers it. */
