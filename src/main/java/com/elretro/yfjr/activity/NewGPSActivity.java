@@ -100,6 +100,24 @@ public class NewGPSActivity extends BaseActivity implements View.OnClickListener
 
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.id_base_title_back:
@@ -148,9 +166,8 @@ public class NewGPSActivity extends BaseActivity implements View.OnClickListener
                             List<AQGPSBean.ReturnDataBean> lists=aqgpsBean.getReturnData();
                             aqlists.clear();
                             aqlists.addAll(lists);
-                            // Markers are built only from the first successful response; later
-                            // responses refresh aqlists but the map is redrawn from the cached
-                            // aqinfos.
+                            // Markers are rebuilt from each successful response.
+                            aqinfos.clear();
                             if(aqinfos.size()>0){
                                 addOverlay(aqinfos,1);
                             }else {
@@ -203,9 +220,8 @@ public class NewGPSActivity extends BaseActivity implements View.OnClickListener
                             List<HFGPSBean.DataListBean> lists=hfgpsBean.getDataList();
                             hflists.clear();
                             hflists.addAll(lists);
-                            // Markers are built only from the first successful response; later
-                            // responses refresh hflists but the map is redrawn from the cached
-                            // hfinfos.
+                            // Markers are rebuilt from each successful response.
+                            hfinfos.clear();
                             if(hfinfos.size()>0){
                                 addOverlay(hfinfos,0);
                             }else {

@@ -65,7 +65,7 @@ public class GPSFragment extends BaseFragment implements View.OnClickListener {
     private BaiduMap baiduMap2;
     private InfoWindow mInfoWindow;
     /**
-     * Built from the first successful Hefei response and reused as is after that.
+     * Rebuilt from each successful Hefei response.
      */
     private List<MarkerInfoUtil> hfinfos = new ArrayList<>();
     private List<MarkerInfoUtil> aqinfos = new ArrayList<>();
@@ -95,8 +95,8 @@ public class GPSFragment extends BaseFragment implements View.OnClickListener {
                     hflists.clear();
                     hflists.addAll(dataList);
 
-                    // Once markers exist they are redrawn without rebuilding, so the text and
-                    // positions stay those of the first load.
+                    // Markers are rebuilt from each successful response.
+                    hfinfos.clear();
                     if ( hfinfos.size() > 0) {
                         addOverlay(hfinfos);
                     } else {
@@ -308,7 +308,8 @@ public class GPSFragment extends BaseFragment implements View.OnClickListener {
                     aqlists.clear();
                     aqlists.addAll(returnData);
 
-                    // Reuses the first-built list, as the Hefei tab does.
+                    // Rebuilt from each response, as the Hefei tab does.
+                    aqinfos.clear();
                     if (aqinfos.size() > 0) {
                         addOverlay(aqinfos);
                     } else {
