@@ -398,9 +398,9 @@ public class NewNewProjectDetailActivity extends BaseActivity {
         viewPagerFragment.setTransLoan(bean, deil);
 
         try {
-            // This runs from a network callback, possibly after onSaveInstanceState, when commit
-            // throws IllegalStateException. The empty catch then leaves both fragments unadded.
-            ft.commit();
+            // This runs from a network callback, possibly after onSaveInstanceState, so the
+            // commit is allowed to lose state instead of throwing IllegalStateException.
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
         }
 

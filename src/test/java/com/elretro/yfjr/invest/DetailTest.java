@@ -1,6 +1,7 @@
 package com.elretro.yfjr.invest;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +15,7 @@ import com.elretro.yfjr.beans.DeilImage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,5 +82,21 @@ public class DetailTest extends AppTestCase {
 		assertEquals(paid, Screens.texts(page, "已还款").size());
 		Screens.text(page, "2/2");
 		assertEquals("资金用途与申报一致", text(page, R.id.dhxx1_frag_daihou));
+	}
+
+	@Test
+	public void detailLoadedInTheBackgroundShowsOnReturn() throws Exception {
+		Intent intent = new Intent().putExtra("id", "106").putExtra("Id", "106").putExtra("nowtime", "" + System.currentTimeMillis());
+		ActivityController<NewNewProjectDetailActivity> detail;
+		synchronized (server.store()) {
+			// The server answers only once the screen has gone to the background.
+			detail = Robolectric.buildActivity(NewNewProjectDetailActivity.class, intent).setup();
+			detail.pause().stop().saveInstanceState(new Bundle());
+		}
+		settle();
+		detail.restart().resume();
+		View page = detail.get().getWindow().getDecorView();
+		Screens.layOut(page);
+		assertEquals("易车贷YCD106", text(page, R.id.id_project_name));
 	}
 }
