@@ -15,9 +15,10 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.elretro.yfjr.R;
-import com.elretro.yfjr.adapter.RechargeRecordAdapter;
+import com.elretro.yfjr.adapter.TXRecordAdapter;
 import com.elretro.yfjr.base.BaseActivity;
 import com.elretro.yfjr.bean.RechargeRecordBean;
+import com.elretro.yfjr.bean.TXRecordBean;
 import com.elretro.yfjr.status.MyStatusView;
 import com.elretro.yfjr.utils.AppSetting;
 
@@ -32,12 +33,12 @@ import okhttp3.Response;
  */
 public class RechargeRecordActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
-    private RechargeRecordAdapter adapter;
+    private TXRecordAdapter adapter;
     @ViewInject(R.id.swipe_target)
     private RecyclerView recyclerView;
     @ViewInject(R.id.swipeToLoadLayout)
     private SwipeToLoadLayout swipeToLoadLayout;
-    private List<RechargeRecordBean> lists = new ArrayList<>();
+    private List<TXRecordBean> lists = new ArrayList<>();
     private int page = 1;
     private int rows = 10;
     @ViewInject(R.id.id_leiji_ll)
@@ -91,6 +92,11 @@ public class RechargeRecordActivity extends BaseActivity implements OnRefreshLis
                         RechargeRecordBean bean = JSON.parseObject(s, RechargeRecordBean.class);
                         if (bean.isStatus()) {
                             RechargeRecordBean.ObjBean objBean = bean.getObj();
+                            if (page == 1) {
+                                lists.clear();
+                            }
+                            lists.addAll(objBean.getRows());
+                            adapter.notifyDataSetChanged();
                             if (objBean.getRows().size() > 0) {
                                 leiji_ll.setVisibility(View.VISIBLE);
                             } else {
@@ -112,7 +118,7 @@ public class RechargeRecordActivity extends BaseActivity implements OnRefreshLis
     }
 
     private void initRecycle() {
-        adapter = new RechargeRecordAdapter(this, lists);
+        adapter = new TXRecordAdapter(this, lists);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.isFirstOnly(false);
         recyclerView.setAdapter(adapter);

@@ -103,6 +103,11 @@ public class TXRecordActivity extends BaseActivity implements OnRefreshListener,
 				RechargeRecordBean bean = JSON.parseObject(s, RechargeRecordBean.class);
 				if (bean.isStatus()) {
 					RechargeRecordBean.ObjBean objBean = bean.getObj();
+					if (page == 1) {
+						lists.clear();
+					}
+					lists.addAll(objBean.getRows());
+					adapter.notifyDataSetChanged();
 					if (objBean.getRows().size() > 0) {
 						leiji_ll.setVisibility(View.VISIBLE);
 					} else {
