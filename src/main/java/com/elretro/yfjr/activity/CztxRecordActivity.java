@@ -48,7 +48,9 @@ public class CztxRecordActivity extends BaseActivity {
             leiji_title.setText("累计充值(元)");
             fragment = new ChongZhiRecoderFrag();
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.id_cztx_content, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.id_cztx_content, fragment).commit();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -14,7 +14,9 @@ public class YunYingActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yun_ying);
-        initView();
+        if (savedInstanceState == null) {
+            initView();
+        }
     }
 
     /**
