@@ -142,13 +142,13 @@ public class DetailRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         //加载数据
         String userPhone = bean.getUserName();
         // Masking keeps the first two characters, adds four asterisks, then appends everything
-        // from index 9 on. "abcdefghijk" shows as "ab****jk". The name needs at least 9
-        // characters.
+        // from index 9 on. "abcdefghijk" shows as "ab****jk". A name shorter than 9
+        // characters shows no tail.
         if (userPhone != null && userPhone.length() > 0) {
             StringBuilder sb = new StringBuilder();
-            sb.append(userPhone.substring(0, 2));
+            sb.append(userPhone.substring(0, Math.min(2, userPhone.length())));
             sb.append("****");
-            sb.append(userPhone.substring(9, userPhone.length()));
+            sb.append(userPhone.substring(Math.min(9, userPhone.length()), userPhone.length()));
             holder.phone_num.setText(sb.toString());
         } else {
             holder.phone_num.setText("");
