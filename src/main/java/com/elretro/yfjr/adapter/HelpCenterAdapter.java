@@ -38,6 +38,8 @@ public class HelpCenterAdapter extends RecyclerView.Adapter<HelpCenterAdapter.He
         HelpCenterListBean.ObjBean.RowsBean bean = lists.get(position);
         holder.detail.setText(bean.getArticleSum());
         holder.question.setText(bean.getArticleTitle());
+        holder.detail.setVisibility(View.GONE);
+        holder.arrow.clearAnimation();
         // Tapping a row toggles the detail and turns the arrow to 90° when opening. Any visibility
         // other than GONE or VISIBLE is left untouched.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
