@@ -12,6 +12,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.GetRequest;
 import com.elretro.yfjr.R;
+import com.elretro.yfjr.adapter.HomeOneRecycleAdapter;
 import com.elretro.yfjr.base.BaseActivity;
 import com.elretro.yfjr.beans.GuideResult;
 import com.elretro.yfjr.utils.ToastUtil;
@@ -59,7 +60,7 @@ public class GuideActivity extends BaseActivity {
                 switch (myaccount.code) {
                     case 0:
                       day.setText("安全运营"+myaccount.data.operatingTime/365+"\n年"+myaccount.data.operatingTime%365+"天");
-                        money.setText("累计出借金额\n"+myaccount.data.totalTradeAmount.substring(0,1)+"亿"+myaccount.data.totalTradeAmount.substring(1,5)+"万"+myaccount.data.totalTradeAmount.substring(5,myaccount.data.totalTradeAmount.length()-3)+"元");
+                        money.setText("累计出借金额\n"+HomeOneRecycleAdapter.splitUnits(myaccount.data.totalTradeAmount));
 
                     break;
                     case 9999:

@@ -191,6 +191,10 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         long m = (counttime - (h*3600))/60;
         long s = counttime - (h*3600) - (m*60);
         int kaibiao_time = bean.state;
+        holder.touzi.setVisibility(View.VISIBLE);
+        holder.home_alarm_ll.setVisibility(View.GONE);
+        holder.home_alarm_ykq_ll.setVisibility(View.GONE);
+        holder.wait_touzi_ll.setVisibility(View.VISIBLE);
         switch (kaibiao_time) {
             case 1:
                 //待开标
@@ -257,8 +261,8 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         localNotification.setTitle(bean.name + "要开标喽！");   //开标闹钟通知设置的标题
                         localNotification.setNotificationId(bean.openTime / 1000);
                         //bean.openTime/1000得到秒为单位的时间戳
-                        //100分钟后提醒
-                        localNotification.setBroadcastTime(new Date().getTime() + 100*60*1000);
+                        //开标前1分钟提醒
+                        localNotification.setBroadcastTime(bean.openTime - 1000 * 60);
 
                         JPushInterface.addLocalNotification(mContext, localNotification);
 
@@ -345,6 +349,8 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         }
         String buy_str = holder.touzi.getText().toString();
+        holder.touzi.setOnClickListener(null);
+        holder.touzi.setClickable(false);
         if ("立即出借".equals(buy_str)) {
             holder.touzi.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -454,19 +460,21 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void bindType6Footer(HolderType6Footer holder, int i) {
         //首页底部
         if (systemMoney != null && systemMoney.data != null) {
-            holder.getmoney.setText(systemMoney.data.totalTradeAmount.substring(0, 1)
-                    + "亿"
-                    + systemMoney.data.totalTradeAmount.substring(1, 5)
-                    + "万"
-                    + systemMoney.data.totalTradeAmount.substring(5,
-                    systemMoney.data.totalTradeAmount.length() - 3) + "元");
+            holder.getmoney.setText(splitUnits(systemMoney.data.totalTradeAmount));
 
-            holder.getshouyi.setText(systemMoney.data.totalImcome.substring(0, 3)
-                    + "万"
-                    + systemMoney.data.totalImcome.substring(3,
-                    systemMoney.data.totalImcome.length() - 3) + "元");
+            holder.getshouyi.setText(splitUnits(systemMoney.data.totalImcome));
         }
 
+    }
+
+    public static String splitUnits(String amount) {
+        String digits = amount.substring(0, amount.length() - 3);
+        int len = digits.length();
+        StringBuilder sb = new StringBuilder();
+        if (len > 8) sb.append(digits.substring(0, len - 8)).append("亿");
+        if (len > 4) sb.append(digits.substring(Math.max(0, len - 8), len - 4)).append("万");
+        sb.append(digits.substring(Math.max(0, len - 4))).append("元");
+        return sb.toString();
     }
 
     private void bindType2Grid(HolderType2Grid holder, int i) {

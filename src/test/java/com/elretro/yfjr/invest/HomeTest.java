@@ -79,4 +79,16 @@ public class HomeTest extends AppTestCase {
 		banner.getCurrentSlider().getView().performClick();
 		started(main, YunYingActivity.class);
 	}
+
+	@Test
+	public void platformFiguresOfOtherLengthsKeepTheirUnits() throws Exception {
+		synchronized (server.store()) {
+			server.store().data.getJSONObject("platform").put("baseTradeAmount", 0);
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		settle();
+		View home = main.findViewById(R.id.swipe_target);
+		Screens.layOut(home);
+		assertEquals("31万0000元", text(home, R.id.getmoney_homefrag));
+	}
 }
