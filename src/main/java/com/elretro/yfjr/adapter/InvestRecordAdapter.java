@@ -41,11 +41,11 @@ public class InvestRecordAdapter extends BaseQuickAdapter<DetailInvestRecordBean
         holder.setText(R.id.id_touzi_shijian, shijian);
 
         String userPhone = bean.getUserName();
-        // Assumes at least 9 characters; keeps the first 2 and everything from index 9, e.g.
+        // Keeps up to the first 2 characters and everything from index 9 (if any), e.g.
         // "12345678901" shows as "12****901".
         if (userPhone != null && userPhone.length() > 0) {
             StringBuilder sb = new StringBuilder();
-            sb.append(userPhone.substring(0, 2)).append("****").append(userPhone.substring(9, userPhone.length()));
+            sb.append(userPhone.substring(0, Math.min(2, userPhone.length()))).append("****").append(userPhone.substring(Math.min(9, userPhone.length()), userPhone.length()));
             holder.setText(R.id.id_phone_num, sb.toString());
         } else
             holder.setText(R.id.id_phone_num, "");
