@@ -226,9 +226,9 @@ public class ManageMoneyAdapter extends RecyclerView.Adapter<ManageMoneyAdapter.
         } else if (8 == state) {
             holder.type_btn.setText(" 流标");
         }
-        // Closed states 3 to 7 share one gray layout. The progress views use INVISIBLE rather than
+        // Closed states 3 to 8 share one gray layout. The progress views use INVISIBLE rather than
         // GONE, so they keep their space in the row.
-        if (3 == state || 4 == state || 5 == state || 6 == state || 7 == state) {
+        if (3 == state || 4 == state || 5 == state || 6 == state || 7 == state || 8 == state) {
             holder.type_btn.setVisibility(View.VISIBLE);
             holder.alarm_clock_ll.setVisibility(View.GONE);
             holder.alarm_clock_ykq_ll.setVisibility(View.GONE);
@@ -293,6 +293,9 @@ public class ManageMoneyAdapter extends RecyclerView.Adapter<ManageMoneyAdapter.
                     }
                 }
             });
+        } else {
+            holder.type_btn.setOnClickListener(null);
+            holder.type_btn.setClickable(false);
         }
         // The shared item listener gets its bean from the view tag, so the tag must be set on
         // every bind.

@@ -2,6 +2,7 @@ package com.elretro.yfjr.invest;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.elretro.yfjr.AppTestCase;
@@ -18,6 +19,7 @@ import stubserver.Project;
 import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J20: the invest tab's three project lists, their sort titles, pull to refresh and load more. */
 public class ListsTest extends AppTestCase {
@@ -88,5 +90,21 @@ public class ListsTest extends AppTestCase {
 		// A row opens the project's detail.
 		Screens.row(quanbu, "易车贷YCD101").performClick();
 		assertEquals("101", started(main, NewNewProjectDetailActivity.class).getStringExtra("id"));
+	}
+
+	@Test
+	public void aCardBoundAgainToAClosedProjectOpensThatProject() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Fragment quanbu = Screens.investTab(main).get(0);
+		settle();
+		View open = Screens.row(quanbu, "易车贷YCD101"), closed = Screens.row(quanbu, "易车贷YCD106");
+		RecyclerView list = quanbu.getView().findViewById(R.id.swipe_target);
+		// The open card's holder is bound again to the repaying project, as scrolling does: a tap on its gray
+		// button goes to the card, which opens that project.
+		list.getAdapter().bindViewHolder(list.getChildViewHolder(open), list.getChildAdapterPosition(closed));
+		assertEquals("还款中", text(open, R.id.id_item_button));
+		assertFalse(open.findViewById(R.id.id_item_button).isClickable());
+		open.performClick();
+		assertEquals("106", started(main, NewNewProjectDetailActivity.class).getStringExtra("id"));
 	}
 }
