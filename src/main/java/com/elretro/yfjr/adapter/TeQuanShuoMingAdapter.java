@@ -43,6 +43,8 @@ public class TeQuanShuoMingAdapter extends RecyclerView.Adapter<TeQuanShuoMingAd
         TeQuanShuoMingBean bean = lists.get(position);
         holder.detail.setText(bean.getDetail());
         holder.question.setText(bean.getQuestion());
+        holder.detail.setVisibility(View.GONE);
+        holder.arrow.clearAnimation();
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
