@@ -44,7 +44,7 @@ public class FwggDetailBean implements Serializable {
      * One article record. ArticleDel and IsTop default to false, and Id and ClassId to 0, when
      * never set.
      */
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
 
         /**
          * ClassName and ClassId are stored separately. Nothing here keeps them matching.
