@@ -53,7 +53,7 @@ public class GestureLoginBean implements Serializable {
      * One field per value and no logic. Every setter stores its argument as given, with no range,
      * format or null checks, and every getter returns it unchanged.
      */
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
 
         private String UserName;
         /**
