@@ -11,7 +11,7 @@ public class LoginBean implements Serializable {
     /**
      * Non-static inner class; every instance needs an enclosing LoginBean.
      */
-    public class Logindata {
+    public class Logindata implements Serializable {
 
         public String ticket;
         public String token;
