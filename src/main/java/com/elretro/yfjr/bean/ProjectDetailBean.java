@@ -53,7 +53,7 @@ public class ProjectDetailBean implements Serializable {
      * Groups three nested records plus a login flag. Each reference starts as null and stays null
      * unless its setter is called, so entity, person and car can each be missing independently.
      */
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
 
         private EntityBean entity;
         private PersonBean person;
@@ -105,7 +105,7 @@ public class ProjectDetailBean implements Serializable {
          * numbers, strings or null. A caller must test the runtime type before casting, because a
          * wrong cast throws ClassCastException.
          */
-        public static class PersonBean {
+        public static class PersonBean implements Serializable {
 
             /**
              * Kept as a primitive, so a missing value reads as 0 and cannot be told apart from a
@@ -365,7 +365,7 @@ public class ProjectDetailBean implements Serializable {
          * false until set. A false here cannot show whether the check was recorded as false or
          * never set at all.
          */
-        public static class CarBean {
+        public static class CarBean implements Serializable {
 
             private int LoanId;
             private String Models;
@@ -730,7 +730,7 @@ public class ProjectDetailBean implements Serializable {
          * comes out as 0.30000000000000004. Round when formatting for display or comparing for
          * equality.
          */
-        public static class EntityBean {
+        public static class EntityBean implements Serializable {
 
             private String LoanNo;
             private int UserId;
