@@ -75,7 +75,7 @@ public class SplashPhotoBean implements Serializable {
      * One entry of obj. The int and boolean fields read 0 or false when never set, which cannot be
      * told apart from a real zero or false.
      */
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
         private String ClassName;
         private String Name;
         private int ClassId;
