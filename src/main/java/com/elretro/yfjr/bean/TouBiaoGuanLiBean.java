@@ -61,7 +61,7 @@ public class TouBiaoGuanLiBean implements Serializable {
      * One page of results. total is stored on its own and is not computed from rows, so the two
      * can differ. In the sample total is 6.
      */
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
         private int total;
         /**
          * footer and ext1 were null in the sample and are typed Object. Check the runtime type
@@ -161,7 +161,7 @@ public class TouBiaoGuanLiBean implements Serializable {
          * InvestMoney is 1000, MoneyRate is 5.87 and PayTotal is 21.39, so the double fields must
          * not be narrowed to int.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
             /**
              * Primitive fields read 0 or false when the value was never set, so an absent value
              * looks the same as a real zero or false.
