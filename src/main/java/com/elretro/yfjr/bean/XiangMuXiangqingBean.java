@@ -55,7 +55,7 @@ public class XiangMuXiangqingBean implements Serializable {
      * XiangMuXiangqingBean instance. EntityBean, CarBean and PersonBean are static for the same
      * reason. The getters return null for entity, car and person until their setters are called.
      */
-    public static class ObjBean {
+    public static class ObjBean implements Serializable {
 
         private EntityBean entity;
         private boolean isLogin;
@@ -104,7 +104,7 @@ public class XiangMuXiangqingBean implements Serializable {
          * before casting, because a wrong cast throws ClassCastException. Primitive fields are
          * never null and read 0 or false until set.
          */
-        public static class EntityBean {
+        public static class EntityBean implements Serializable {
 
             private String LoanNo;
             private Object LoanGov;
@@ -899,7 +899,7 @@ public class XiangMuXiangqingBean implements Serializable {
          * never filled in reports every flag as false. That state is indistinguishable from one
          * explicitly set to all false.
          */
-        public static class CarBean {
+        public static class CarBean implements Serializable {
 
             /**
              * LoanId is stored as given. Nothing in this class checks it against EntityBean's Id,
@@ -1264,7 +1264,7 @@ public class XiangMuXiangqingBean implements Serializable {
          * Like the other nested beans, this class mixes primitives, which read 0 or false when
          * unset, with untyped Object fields that read null when unset.
          */
-        public static class PersonBean {
+        public static class PersonBean implements Serializable {
 
             private int LoanId;
             private String CardType;
