@@ -293,7 +293,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         OkGo.get("http://www.lending-app.example/api/account/auth?client=ANDROID").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Log.i("aaaaaaaa", "---------------个人信息auth  :" + s);
+                Log.i("aaaaaaaa", "---------------个人信息auth");
                 swipeRefreshLayout.setRefreshing(false);
                 myaccount = JSON.parseObject(s, Myaccount.class);
                 switch (myaccount.code) {
@@ -302,7 +302,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                         cardNo = myaccount.data.idNo;
                         tv_keyong_yue.setText(YFJRUtil.change(myaccount.data.availableBalance));
 
-                        SharedPreferences sp = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
+                        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("accountId", myaccount.data.id);
                         accountId = myaccount.data.id;
@@ -378,7 +378,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                             typecp_account.setText("未测评");
                         }
 
-                        if (myaccount.data.readOrNot == null && risthint == 0) {
+                        if (myaccount.data.readOrNot == null && risthint == 0 && getActivity() != null) {
                             risthint = 1;
                             RistTipView alarmTipView = new RistTipView(getActivity());
                             alarmTipView.show();
@@ -422,7 +422,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         OkGo.get("http://www.lending-app.example/api/account/summary").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Log.i("aaaaaaaa", "---------------查询账户统计数据" + s);
+                Log.i("aaaaaaaa", "---------------查询账户统计数据");
                 Myrest = JSON.parseObject(s, Myaccount.class);
                 switch (Myrest.code) {
                     case 0:
@@ -464,7 +464,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                         headers.put("Content-Type", "application/json; charset=UTF-8");
                         OkGo.getInstance().addCommonHeaders(headers);
 
-                        SharedPreferences sp = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
+                        SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("token", ticket.data.token);
                         editor.putString("ticket", ticket.data.ticket);
@@ -491,7 +491,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
         OkGo.get("http://www.lending-app.example/api/account/summary").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Log.i("aaaaaaaa", "---------------查询账户统计数据222" + s);
+                Log.i("aaaaaaaa", "---------------查询账户统计数据222");
                 Myrest = JSON.parseObject(s, Myaccount.class);
                 switch (Myrest.code) {
                     case 0:

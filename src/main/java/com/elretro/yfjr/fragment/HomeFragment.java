@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             auth.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
-                    Log.i("aaaaaaaa","---------------onSuccess" + "aauth" + "" + "  accountNo:" + s);
+                    Log.i("aaaaaaaa","---------------onSuccess" + "aauth");
                     Myaccount myaccount = JSON.parseObject(s, Myaccount.class);
                     switch (myaccount.code) {
                         case 0:

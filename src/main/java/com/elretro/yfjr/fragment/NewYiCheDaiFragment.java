@@ -302,7 +302,7 @@ public class NewYiCheDaiFragment extends BaseFragment implements View.OnClickLis
         OkGo.get("https://www.lender.example/api/account/auth?client=ANDROID").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Log.i("aaaaaaaa", "---------------onSuccessaauth  accountNo:" + s);
+                Log.i("aaaaaaaa", "---------------onSuccessaauth");
                 myaccount = JSON.parseObject(s, Myaccount.class);
                 if (myaccount == null) {
                     return;

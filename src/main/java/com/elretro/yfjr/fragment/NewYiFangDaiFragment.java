@@ -237,7 +237,7 @@ public class NewYiFangDaiFragment extends BaseFragment implements View.OnClickLi
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
 
-                        Log.i("aaaaaaaa", "---------------onSuccessaauth  accountNo:" + s);
+                        Log.i("aaaaaaaa", "---------------onSuccessaauth");
                         myaccount = JSON.parseObject(s, Myaccount.class);
                         if (myaccount == null) {
                             return;

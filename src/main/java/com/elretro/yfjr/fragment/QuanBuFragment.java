@@ -267,7 +267,7 @@ public class QuanBuFragment extends BaseFragment implements View.OnClickListener
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        Log.i("aaaaaaaa", "---------------onSuccessaauth  accountNo:" + s);
+                        Log.i("aaaaaaaa", "---------------onSuccessaauth");
                         myaccount = JSON.parseObject(s, Myaccount.class);
                         switch (myaccount.code) {
                             case 0:

@@ -27,7 +27,10 @@ import com.elretro.yfjr.activity.ZiDongTouBiaoActivity;
 import com.elretro.yfjr.utils.YFJRUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -151,5 +154,20 @@ public class AccountTabTest extends AccountTestCase {
             confirmDialog();
             assertOpens(LoginActivity.class, shadowOf(main).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void repliesThatComeAfterTheTabIsClosedAreStillKept() {
+        signIn(INVESTOR, PASSWORD);
+        String loginToken = config().getString("token", null);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        // The server answers only once the user has opened the tab and left the main screen.
+        synchronized (server.store()) {
+            main.get().findViewById(R.id.main_tab_account).performClick();
+            ShadowLooper.idleMainLooper();
+            main.pause().stop().destroy();
+        }
+        settle();
+        assertNotEquals(loginToken, config().getString("token", null));
     }
 }
