@@ -192,7 +192,7 @@ public class CCTVActivity extends BaseActivity implements PlayerManager.PlayerSt
 
                             if (position < (list11.size() + 2)) {
                                 list11.get(position - 2).setLive(true);
-                            } else {
+                            } else if (position > list11.size() + 2) {
                                 list22.get(position - list11.size() - 3).setLive(true);
                             }
 

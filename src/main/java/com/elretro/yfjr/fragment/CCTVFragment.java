@@ -131,8 +131,10 @@ public class CCTVFragment extends BaseFragment implements View.OnClickListener, 
                                 }
                             }
                             // Marks the first area-1 camera live before the adapter is built. This
-                            // expects at least one area-1 camera with a sort in 1..n.
-                            list11.get(0).setLive(true);
+                            // is skipped when no area-1 camera has a sort in 1..n.
+                            if (!list11.isEmpty()) {
+                                list11.get(0).setLive(true);
+                            }
                             initRecycler();
                         } else {
                             ToastUtil.showShortToast(bean.getMessage());

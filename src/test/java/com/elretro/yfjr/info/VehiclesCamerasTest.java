@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.baidu.mapapi.map.MapView;
 import com.elretro.yfjr.AppTestCase;
 import com.elretro.yfjr.R;
@@ -150,6 +151,21 @@ public class VehiclesCamerasTest extends AppTestCase {
 		assertEquals("rtmp://live.lending.example/cam2", playing(one.getView()));
 		shadowOf((VideoView) one.getView().findViewById(R.id.video_view)).getOnPreparedListener().onPrepared(null);
 		assertEquals(View.GONE, one.getView().findViewById(R.id.progressbar).getVisibility());
+	}
+
+	@Test
+	public void camerasOfTheSecondAreaAloneStillShowTheGrid() {
+		synchronized (server.store()) {
+			server.store().data.getJSONArray("cameras").removeIf(c -> ((JSONObject) c).getIntValue("ESeatArea") == 1);
+		}
+		CCTVActivity cctv = Robolectric.buildActivity(CCTVActivity.class).setup().get();
+		settle();
+		assertEquals(3 + 2, ((RecyclerView) cctv.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+		CCTVFragment older = new CCTVFragment();
+		show(Robolectric.buildActivity(FragmentActivity.class).setup().get(), older);
+		settle();
+		assertEquals(3 + 2, ((RecyclerView) older.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 	}
 
 	private static void show(FragmentActivity host, Fragment f) {
