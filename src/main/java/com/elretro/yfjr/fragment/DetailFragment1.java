@@ -224,8 +224,9 @@ public class DetailFragment1 extends BaseFragment {
             StringBuilder sb = new StringBuilder();
             sb.append(card_str.substring(0, 6)).append("********").append(card_str.substring(card_str.length() - 4, card_str.length()));
             card.setText(sb.toString());
+        } else {
+            card.setText(transLoan2.data.borrower.idNo);
         }
-        card.setText(transLoan2.data.borrower.idNo);
 
         //性别
         if (!TextUtils.isEmpty(transLoan2.data.borrower.gender)) {

@@ -47,6 +47,8 @@ public class DetailTest extends AppTestCase {
 		// 项目描述: the loan's figures, which the server gives in 万.
 		assertEquals("30万元", text(page, R.id.dengji_riqi));
 		assertEquals("9万元", text(page, R.id.carValue));
+		// The borrower's ID number shows masked.
+		assertEquals("340111********0031", text(page, R.id.card));
 
 		// 项目资料: the risk images by group; the last one opens the zoomable viewer over all of them, at its place.
 		Store store = server.store();
