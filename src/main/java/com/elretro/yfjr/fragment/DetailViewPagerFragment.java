@@ -69,7 +69,7 @@ public class DetailViewPagerFragment extends BaseFragment {
         // A limit of 4 with five pages keeps every page alive from any position, so switching tabs
         // does not rebuild them.
         viewPager.setOffscreenPageLimit(4);//预加载4个fragment
-        viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
