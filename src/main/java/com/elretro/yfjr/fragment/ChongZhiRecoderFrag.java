@@ -158,7 +158,11 @@ public class ChongZhiRecoderFrag extends BaseFragment implements OnRefreshListen
                                 // Posted only when the response had records. Empty responses post
                                 // nothing, so subscribers keep the last total.
                                 EventBus.getDefault().post(new MessStringEvent("" + YFJRUtil.change(lg)));
-                            } else if (transRecord.list == null || lists.size() == 0) {
+                            } else if (transRecord.list == null || lists.size() == 0 || page == 0) {
+                                if (page == 0) {
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
                                 statusLayout.showEmpty();
                             }
                             break;

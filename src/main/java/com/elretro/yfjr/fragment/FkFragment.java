@@ -152,7 +152,11 @@ public class FkFragment extends BaseFragment implements OnRefreshListener, OnLoa
                                 } else if (page > 0) {
                                     adapter.addData(transRecord.list);
                                 }
-                            } else if (transRecord.list == null || lists.size() == 0) {
+                            } else if (transRecord.list == null || lists.size() == 0 || page == 0) {
+                                if (page == 0) {
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
                                 statusLayout.showEmpty();
                             }
                             break;

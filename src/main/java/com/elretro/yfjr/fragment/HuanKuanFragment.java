@@ -122,7 +122,11 @@ public class HuanKuanFragment extends BaseFragment implements OnRefreshListener,
                             } else if (page > 0) {
                                 adapter.addData(transRecord.list);
                             }
-                        } else if (transRecord.list == null || lists.size() == 0) {
+                        } else if (transRecord.list == null || lists.size() == 0 || page == 0) {
+                            if (page == 0) {
+                                lists.clear();
+                                adapter.setNewData(lists);
+                            }
                             statusLayout.showEmpty();
                         }
                         break;

@@ -183,7 +183,11 @@ public class HuikuanFragment extends BaseFragment implements OnRefreshListener, 
                                 } else if (page > 0) {
                                     adapter.addData(transRecord.list);
                                 }
-                            } else if (transRecord.list == null ||lists.size()==0) {//为空的时候显示。
+                            } else if (transRecord.list == null ||lists.size()==0 || page == 0) {//为空的时候显示。
+                                if (page == 0) {
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
                                 statusLayout.showEmpty();
                             }
                             break;

@@ -140,8 +140,7 @@ public class PingtaiFragment extends BaseFragment implements OnRefreshListener, 
                             switch (transRecord.code) {
                                 case 0:
                                     // Page 0 replaces the rows and later pages are appended. An
-                                    // empty but non-null list keeps any rows already shown and
-                                    // shows no empty view.
+                                    // empty later page keeps the rows already shown.
                                     if (transRecord.list != null && transRecord.list.size() > 0) {
                                         if (page == 0) {
                                             lists.clear();
@@ -150,7 +149,11 @@ public class PingtaiFragment extends BaseFragment implements OnRefreshListener, 
                                         } else if (page > 0) {
                                             adapter.addData(transRecord.list);
                                         }
-                                    } else if (transRecord.list == null || lists.size() == 0) {
+                                    } else if (transRecord.list == null || lists.size() == 0 || page == 0) {
+                                        if (page == 0) {
+                                            lists.clear();
+                                            adapter.setNewData(lists);
+                                        }
                                         statusLayout.showEmpty();
                                     }
                                     break;

@@ -168,9 +168,12 @@ public class TiXianFragment extends BaseFragment implements OnRefreshListener, O
                                     adapter.addData(record.list);
                                 }
 
-                            } else if (record.list == null || lists.size() == 0) {
-                                // The empty view is shown only when the list is null or nothing
-                                // has been loaded yet.
+                            } else if (record.list == null || lists.size() == 0 || page == 0) {
+                                if (page == 0) {
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
+                                // An empty first page clears the rows and shows the empty view.
                                 statusLayout.showEmpty();
                             }
                             break;
