@@ -157,7 +157,11 @@ public class HuanKuanZhongFragment extends BaseFragment implements OnRefreshList
                                 } else if (page > 0) {
                                     adapter.addData(bidManage.list);
                                 }
-                            } else if (bidManage.list == null ||lists.size()==0) {//为空的时候显示。
+                            } else if (page == 0 || bidManage.list == null ||lists.size()==0) {//为空的时候显示。
+                                if (page == 0) {
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
                                 statusLayout.showEmpty();
                             }
                             break;
@@ -222,10 +226,11 @@ public class HuanKuanZhongFragment extends BaseFragment implements OnRefreshList
     @Override
     public void onResume() {
         super.onResume();
-        // Requests again on every resume using whatever page holds at that moment. On first
-        // display this runs as well as the posted autoRefresh.
+        // Requests again from page 0 on every resume. On first display this runs as well as the
+        // posted autoRefresh.
         if (SystemUtil.isConnected(mContext)) {
             statusLayout.showContent();
+            page = 0;
             initData();
         }
         // The page name must match the one passed to onPageEnd in onPause.
