@@ -208,10 +208,11 @@ public class JiangLiFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onResume() {
         super.onResume();
-        // Requests again on every resume using whatever page currently holds. On first display
-        // this runs as well as the posted autoRefresh.
+        // Requests again on every resume starting from page 0. On first display this runs as
+        // well as the posted autoRefresh.
         if (SystemUtil.isConnected(mContext)) {
             statusLayout.showContent();
+            page = 0;
             initData();
         }
     }

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.activity.CztxRecordActivity;
@@ -20,9 +21,11 @@ import com.elretro.yfjr.utils.YFJRUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -125,5 +128,20 @@ public class RecordsTest extends AccountTestCase {
             assertTrue(expected.size() > 0);
             assertEquals("tab " + i, expected, shown(tab(funds, i).getView()));
         }
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreShowsNoRecordTwice() {
+        signIn(INVESTOR, PASSWORD);
+        ActivityController<DealRecordActivity> deals = Robolectric.buildActivity(DealRecordActivity.class,
+                click(accountTab(), R.id.id_jiaoyijilu_ll)).setup();
+        settle();
+        View all = tab(deals.get(), 0).getView();
+        ((SwipeToLoadLayout) all.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        settle();
+        assertTrue(shown(all).size() > 10);
+        deals.pause().stop().restart().start().resume();
+        settle();
+        assertEquals(shown(all).size(), new HashSet<>(shown(all)).size());
     }
 }
