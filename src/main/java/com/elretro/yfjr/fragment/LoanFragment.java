@@ -151,7 +151,7 @@ public class LoanFragment extends BaseFragment implements OnRefreshListener, OnL
                             } else if (page > 0) {
                                 adapter.addData(transRecords.list);
                             }
-                        } else if (transRecords.list == null || lists.size() == 0) {
+                        } else if (page == 0 || lists.size() == 0) {
                             statusLayout.showEmpty();
                         }
                         break;
