@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -28,8 +29,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Pull-to-refresh list with an empty-state text. Only refresh is wired here; no load-more listener
- * is registered.
+ * Pull-to-refresh list with an empty-state text. The load-more listener only stops the load-more
+ * indicator, since the request has no paging.
  */
 public class Loanmg1Frag extends BaseFragment implements OnRefreshListener{
     @ViewInject(R.id.swipeToLoadLayout) private SwipeToLoadLayout swipeToLoadLayout;
@@ -60,6 +61,12 @@ public class Loanmg1Frag extends BaseFragment implements OnRefreshListener{
 
     private void setListener() {
         swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                swipeToLoadLayout.setLoadingMore(false);
+            }
+        });
     }
 
     /**
