@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -33,8 +34,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Lists orders of type 6 from the shared orders endpoint with pull-to-refresh. No load-more
- * listener is registered.
+ * Lists orders of type 6 from the shared orders endpoint with pull-to-refresh. The load-more
+ * listener only stops the load-more indicator.
  */
 public class Loanmg3Frag extends BaseFragment implements OnRefreshListener{
     @ViewInject(R.id.swipeToLoadLayout)
@@ -70,6 +71,12 @@ public class Loanmg3Frag extends BaseFragment implements OnRefreshListener{
 
     private void setListener() {
         swipeToLoadLayout.setOnRefreshListener(this);
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                swipeToLoadLayout.setLoadingMore(false);
+            }
+        });
     }
 
     /**
@@ -133,8 +140,14 @@ public class Loanmg3Frag extends BaseFragment implements OnRefreshListener{
                             } else if (page > 0) {
                                 adapter.addData(transRecords.list);
                             }
-                        } else if (transRecords.list == null || lists.size() == 0) {
-                            statusLayout.showEmpty();
+                        } else {
+                            if (page == 0) {
+                                lists.clear();
+                                adapter.setNewData(lists);
+                            }
+                            if (transRecords.list == null || lists.size() == 0) {
+                                statusLayout.showEmpty();
+                            }
                         }
                         break;
                     // 9999 shows the server's message as a toast and 401 opens
