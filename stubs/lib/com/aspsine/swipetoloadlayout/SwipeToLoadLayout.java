@@ -232,7 +232,7 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     /** true shows the footer and calls the load-more listener, unless loading is already running; false ends it. */
     public void setLoadingMore(boolean loadMore) {
-        if (loadMore == loadingMore) {
+        if (loadMore == loadingMore || loadMore && !loadMoreEnabled) {
             return;
         }
         loadingMore = loadMore;

@@ -143,7 +143,11 @@ public class LoanmgFrag extends BaseFragment implements OnRefreshListener {
                             } else if (page > 0) {
                                 adapter.addData(transRecord.data);
                             }
-                        } else if (transRecord.data == null || lists.size() == 0) {
+                        } else if (page == 0 || transRecord.data == null || lists.size() == 0) {
+                            if (page == 0) {
+                                lists.clear();
+                                adapter.setNewData(lists);
+                            }
                             statusLayout.showEmpty();
                         }
                     }

@@ -1,7 +1,9 @@
 package com.elretro.yfjr.loans;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.activity.LoanmgRecordActivity;
 import com.elretro.yfjr.fragment.Loanmg1Frag;
@@ -11,6 +13,8 @@ import com.elretro.yfjr.fragment.LoanmgFrag;
 import com.elretro.yfjr.utils.SystemUtil;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,5 +50,21 @@ public class LoanManageTest extends LoansTestCase {
 			disbursed = server.store().project("106").reviewTime;
 		}
 		assertEquals(SystemUtil.stampToDate5(disbursed) + " 60000.0 \n", rows(view(loans, Loanmg1Frag.class, R.id.swipe_target)));
+	}
+
+	@Test
+	public void refreshShowsThatNoRowsAreLeft() {
+		signIn("13900000002", PASSWORD);
+		LoanmgRecordActivity loans = accountTabRow(R.id.jkgl_account_frag, LoanmgRecordActivity.class);
+		synchronized (server.store()) {
+			server.store().loans.removeIf(l -> "1".equals(l.state));
+			server.store().orders.removeIf(o -> o.orderType == 6);
+		}
+		for (Class<? extends Fragment> tab : Arrays.asList(LoanmgFrag.class, Loanmg3Frag.class)) {
+			SwipeToLoadLayout swipe = (SwipeToLoadLayout) view(loans, tab, R.id.swipeToLoadLayout);
+			swipe.setRefreshing(true);
+			settle();
+			assertTrue(tab.getSimpleName(), emptyShown((View) swipe.getParent()));
+		}
 	}
 }
