@@ -136,7 +136,11 @@ public class ManBiaoDaiShenFragment extends BaseFragment implements OnRefreshLis
 								} else if (page > 0) {
 									adapter.addData(bidManage.list);
 								}
-							} else if (bidManage.list == null || lists.size() == 0) {
+							} else if (page == 0 || bidManage.list == null || lists.size() == 0) {
+								if (page == 0) {
+									lists.clear();
+									adapter.setNewData(lists);
+								}
 								statusLayout.showEmpty();
 							}
 							break;
@@ -194,10 +198,11 @@ public class ManBiaoDaiShenFragment extends BaseFragment implements OnRefreshLis
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Reloads on every resume while connected, hiding any status view first. page is not reset
-		// here, so the last requested page is fetched again.
+		// Reloads on every resume while connected, hiding any status view first. page is reset
+		// here, so the list is reloaded from the first page.
 		if (SystemUtil.isConnected(mContext)) {
 			statusLayout.showContent();
+			page = 0;
 			initData();
 		}
 		MobclickAgent.onPageStart("ManBiaoDaiShenFragment");
