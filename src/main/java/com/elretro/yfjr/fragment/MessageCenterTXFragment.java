@@ -185,6 +185,7 @@ public class MessageCenterTXFragment extends BaseFragment implements TXMessageEd
             bean.setSelect(false);
         }
         adapter.notifyDataSetChanged();
+        positionSet.clear();
     }
 
     @Override

@@ -67,5 +67,11 @@ public class MessagesTest extends LoansTestCase {
 		tx.getAdapter().bindViewHolder(row, 3);
 		assertEquals(View.GONE, row.itemView.findViewById(R.id.id_red_point).getVisibility());
 		assertEquals(16, tx.getAdapter().getItemCount());
+		// A row ticked and then marked read is no longer selected, so delete leaves it.
+		tx.getAdapter().bindViewHolder(row, 2);
+		row.itemView.findViewById(R.id.id_item_checkbox).performClick();
+		center.findViewById(R.id.id_yidu_ll).performClick();
+		center.findViewById(R.id.id_delete_ll).performClick();
+		assertEquals(16, tx.getAdapter().getItemCount());
 	}
 }
