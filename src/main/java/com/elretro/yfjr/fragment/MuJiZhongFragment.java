@@ -145,7 +145,7 @@ public class MuJiZhongFragment extends BaseFragment implements OnRefreshListener
                     switch (bidManage.code) {
                         case 0:
                             // A non-empty page 0 replaces all rows and a later page is appended.
-                            // With a null list, or an empty list and nothing loaded, the empty
+                            // With a null list, an empty first page or nothing loaded, the empty
                             // view is shown; an empty later page keeps the rows already shown.
                             if (bidManage.list != null && bidManage.list.size() > 0) {
                                 if (page == 0) {
@@ -156,7 +156,11 @@ public class MuJiZhongFragment extends BaseFragment implements OnRefreshListener
                                     adapter.addData(bidManage.list);
                                 }
 
-                            } else if (bidManage.list == null || lists.size() == 0) {
+                            } else if (page == 0 || bidManage.list == null || lists.size() == 0) {
+                                if (page == 0) {
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
                                 statusLayout.showEmpty();
                             }
                             break;
@@ -205,10 +209,11 @@ public class MuJiZhongFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onResume() {
         super.onResume();
-        // While connected, every resume shows the content view and requests the current page
+        // While connected, every resume shows the content view and requests the first page
         // again.
         if (SystemUtil.isConnected(mContext)) {
             statusLayout.showContent();
+            page = 0;
             initData();
         }
         // Must match the name passed to onPageEnd in onPause.
