@@ -276,7 +276,7 @@ public class NewYiFangDaiFragment extends BaseFragment implements View.OnClickLi
 
     // Posts a tick to the handler every second so the list items redraw.
     class MyThread implements Runnable {
-        boolean endThread;
+        volatile boolean endThread;
         List<InvestFrat.InvestFratList> lists;
 
         public MyThread(List<InvestFrat.InvestFratList> lists) {
@@ -342,6 +342,10 @@ public class NewYiFangDaiFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timeThread != null) {
+            timeThread.endThread = true;
+        }
+        handler.removeCallbacksAndMessages(null);
         if (myReceiver != null) {
             mContext.unregisterReceiver(myReceiver);
             myReceiver = null;
