@@ -259,6 +259,7 @@ public class NewYiCheDaiFragment extends BaseFragment implements View.OnClickLis
                     switch (investFrat.code) {
                         case 0:
                             if (investFrat.list != null && investFrat.list.size() > 0) {
+                                statusLayout.showContent();
                                 // The callback reads page when the response arrives, not when the
                                 // request was sent. Page 0 replaces the list and later pages
                                 // append to it. An empty later page leaves the list unchanged.

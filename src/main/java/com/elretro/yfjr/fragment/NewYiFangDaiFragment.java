@@ -191,7 +191,7 @@ public class NewYiFangDaiFragment extends BaseFragment implements View.OnClickLi
                     switch (investFrat.code) {
                         case 0:
                             if (investFrat.list != null && investFrat.list.size() > 0) {
-
+                                statusLayout.showContent();
                                 if (page == 0) {
                                     quanbuList.clear();
                                     quanbuList.addAll(investFrat.list);

@@ -218,6 +218,7 @@ public class QuanBuFragment extends BaseFragment implements View.OnClickListener
                                         // empty later page ends paging silently. An empty first
                                         // page shows the empty view.
                                         if (investFrat.list != null && investFrat.list.size() > 0) {
+                                            statusLayout.showContent();
                                             if (page == 0) {
                                                 quanbuList.clear();
                                                 quanbuList.addAll(investFrat.list);
@@ -269,6 +270,9 @@ public class QuanBuFragment extends BaseFragment implements View.OnClickListener
                     public void onSuccess(String s, Call call, Response response) {
                         Log.i("aaaaaaaa", "---------------onSuccessaauth");
                         myaccount = JSON.parseObject(s, Myaccount.class);
+                        if (myaccount == null) {
+                            return;
+                        }
                         switch (myaccount.code) {
                             case 0:
                                 // The adapter gets the assessment level only when one is present.

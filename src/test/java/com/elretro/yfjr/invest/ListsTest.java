@@ -13,6 +13,7 @@ import com.elretro.yfjr.activity.NewNewProjectDetailActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.Project;
@@ -20,6 +21,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J20: the invest tab's three project lists, their sort titles, pull to refresh and load more. */
 public class ListsTest extends AppTestCase {
@@ -106,5 +108,27 @@ public class ListsTest extends AppTestCase {
 		assertFalse(open.findViewById(R.id.id_item_button).isClickable());
 		open.performClick();
 		assertEquals("106", started(main, NewNewProjectDetailActivity.class).getStringExtra("id"));
+	}
+
+	@Test
+	public void rowsShowAgainAfterAnEmptyList() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		List<Fragment> pages = Screens.investTab(main);
+		settle();
+		List<Project> all;
+		synchronized (server.store()) {
+			all = new ArrayList<>(server.store().projects);
+			server.store().projects.clear();
+		}
+		for (Fragment page : pages) page.getView().findViewById(R.id.title1).performClick();
+		settle();
+		synchronized (server.store()) {
+			server.store().projects.addAll(all);
+		}
+		for (Fragment page : pages) page.getView().findViewById(R.id.title1).performClick();
+		settle();
+		for (Fragment page : pages) {
+			assertTrue(page.getClass().getSimpleName(), page.getView().findViewById(R.id.swipeToLoadLayout).isShown());
+		}
 	}
 }
