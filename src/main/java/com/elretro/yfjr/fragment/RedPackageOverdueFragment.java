@@ -125,7 +125,9 @@ public class RedPackageOverdueFragment extends BaseFragment implements OnRefresh
                                 RedPackageBean.ObjBean objBean = bean.getObj();
 
                                 if (objBean.getRows().size() <= 0) {
-                                    statusLayout.showEmpty();
+                                    if (page == 1) {
+                                        statusLayout.showEmpty();
+                                    }
                                 } else {
                                     if (page == 1) {
                                         lists.clear();
@@ -165,6 +167,7 @@ public class RedPackageOverdueFragment extends BaseFragment implements OnRefresh
         super.onResume();
         if (SystemUtil.isConnected(mContext)) {
             statusLayout.showContent();
+            page = 1;
             initData();
         }
     }
