@@ -124,7 +124,9 @@ public class RedPackageUsedFragment extends BaseFragment implements OnRefreshLis
                                 RedPackageBean.ObjBean objBean = bean.getObj();
 
                                 if (objBean.getRows().size() <= 0) {
-                                    statusLayout.showEmpty();
+                                    if (page == 1) {
+                                        statusLayout.showEmpty();
+                                    }
                                 } else {
                                     if (page == 1) {
                                         lists.clear();
@@ -164,6 +166,7 @@ public class RedPackageUsedFragment extends BaseFragment implements OnRefreshLis
         super.onResume();
         if (SystemUtil.isConnected(mContext)) {
             statusLayout.showContent();
+            page = 1;
             initData();
         }
     }
