@@ -113,6 +113,8 @@ public class ChongZhiRecoderFrag extends BaseFragment implements OnRefreshListen
         // the settings state is shown only if a status layout exists.
         if (!SystemUtil.isConnected(getActivity())) {
             dismissLogoLoading();
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
             if (statusLayout != null) {
                 SharedPreferences sp = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();

@@ -129,6 +129,8 @@ public class TixianRecoderFrag extends BaseFragment implements OnRefreshListener
         if (!SystemUtil.isConnected(getActivity())) {
             //关闭加载的菊花
             dismissLogoLoading();
+            swipeToLoadLayout.setRefreshing(false);
+            swipeToLoadLayout.setLoadingMore(false);
             if (statusLayout != null) {
                 SharedPreferences sp = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sp.edit();
@@ -177,9 +179,12 @@ public class TixianRecoderFrag extends BaseFragment implements OnRefreshListener
                                 // failed response posts nothing, so listeners keep the last total
                                 // they received.
                                 EventBus.getDefault().post(new MessStringEvent(YFJRUtil.change(all_amount) + "" + ""));
-                            } else if (record.list == null || lists.size() == 0) {
-                                // The empty view appears only for a null list or when nothing has
-                                // been loaded yet.
+                            } else if (record.list == null || lists.size() == 0 || page == 0) {
+                                // An empty first page clears the rows and shows the empty view.
+                                if (page == 0) {
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
                                 statusLayout.showEmpty();
                             }
                             break;
