@@ -166,9 +166,9 @@ public class WaitBidFragment extends BaseFragment implements OnRefreshListener,O
                     BidManage bidManage= JSON.parseObject(s,BidManage.class);
                     switch (bidManage.code){
                         case 0:
-                            // Page 0 replaces the rows and later pages append. An empty page keeps
-                            // what is already shown. The empty view appears only when the list is
-                            // null or nothing has loaded yet.
+                            // Page 0 replaces the rows and later pages append. An empty later page
+                            // keeps what is already shown. An empty first page or a null list shows
+                            // the empty view.
                             if(bidManage.list != null && bidManage.list.size() > 0){
                                 if (page==0){
                                     lists.clear();
@@ -177,7 +177,11 @@ public class WaitBidFragment extends BaseFragment implements OnRefreshListener,O
                                 }else if (page>0){
                                     adapter.addData(bidManage.list);
                                 }
-                            }else if(bidManage.list == null || lists.size()==0){
+                            }else if(bidManage.list == null || lists.size()==0 || page==0){
+                                if (page==0){
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
                                 statusLayout.showEmpty();
                             }
                             break;
@@ -206,10 +210,11 @@ public class WaitBidFragment extends BaseFragment implements OnRefreshListener,O
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current page value when connected. Offline, the status view is left as
+        // Reloads from the first page when connected. Offline, the status view is left as
         // it is.
         if (SystemUtil.isConnected(mContext)){
             statusLayout.showContent();
+            page = 0;
             initData();
         }
         // onPageStart and onPageEnd must use the same page name so the two calls pair up.
