@@ -164,7 +164,8 @@ public class YiHuanKuanFragment extends BaseFragment implements OnRefreshListene
                     switch (bidManage.code){
                         case 0:
                             // Page 0 replaces the rows and later pages append. An empty later page
-                            // leaves existing rows, and a null list always shows the empty view.
+                            // leaves existing rows; an empty first page or a null list shows the
+                            // empty view.
                             if(bidManage.list != null && bidManage.list.size() > 0){
                                 if (page==0){
                                     lists.clear();
@@ -173,7 +174,11 @@ public class YiHuanKuanFragment extends BaseFragment implements OnRefreshListene
                                 }else if (page>0){
                                     adapter.addData(bidManage.list);
                                 }
-                            }else if(bidManage.list == null || lists.size()==0){
+                            }else if(bidManage.list == null || lists.size()==0 || page==0){
+                                if (page==0){
+                                    lists.clear();
+                                    adapter.setNewData(lists);
+                                }
                                 statusLayout.showEmpty();
                             }
                             break;
@@ -201,9 +206,10 @@ public class YiHuanKuanFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on each resume when connected, using whatever page is current.
+        // Reloads on each resume when connected, starting again from the first page.
         if (SystemUtil.isConnected(mContext)){
             statusLayout.showContent();
+            page = 0;
             initData();
         }
         MobclickAgent.onPageStart("YiHuanKuanFragment"); //统计页面

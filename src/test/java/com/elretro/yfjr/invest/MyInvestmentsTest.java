@@ -7,20 +7,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elretro.yfjr.AppTestCase;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.activity.MainActivity;
 import com.elretro.yfjr.activity.NewNewProjectDetailActivity;
 import com.elretro.yfjr.activity.TouBiaoActivity;
-import com.elretro.yfjr.beans.BidManage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import stubserver.Investment;
@@ -65,59 +63,63 @@ public class MyInvestmentsTest extends AppTestCase {
 		assertEquals("107", started(mine, NewNewProjectDetailActivity.class).getStringExtra("id"));
 	}
 
-	/** My investments opened from the account tab, on its 出借中 tab. */
-	private ActivityController<TouBiaoActivity> repaying() {
+	/** My investments opened from the account tab, on the given tab. */
+	private ActivityController<TouBiaoActivity> mine(int tab) {
 		MainActivity main = accountTab();
 		main.findViewById(R.id.id_toubiao_ll).performClick();
 		ActivityController<TouBiaoActivity> mine = Robolectric.buildActivity(TouBiaoActivity.class, started(main, TouBiaoActivity.class)).setup();
-		((ViewPager) mine.get().findViewById(R.id.viewpager)).setCurrentItem(2);
+		((ViewPager) mine.get().findViewById(R.id.viewpager)).setCurrentItem(tab);
 		settle();
 		return mine;
 	}
 
-	private static View tab(ActivityController<TouBiaoActivity> mine) {
-		return ((FragmentPagerAdapter) ((ViewPager) mine.get().findViewById(R.id.viewpager)).getAdapter()).getItem(2).getView();
+	private static View tab(ActivityController<TouBiaoActivity> mine, int tab) {
+		return ((FragmentPagerAdapter) ((ViewPager) mine.get().findViewById(R.id.viewpager)).getAdapter()).getItem(tab).getView();
 	}
 
-	@SuppressWarnings("unchecked")
-	private static List<BidManage.BidManageList> rows(View tab) {
-		return ((BaseQuickAdapter<BidManage.BidManageList, ?>) ((RecyclerView) tab.findViewById(R.id.swipe_target)).getAdapter()).getData();
+	private static int rows(View tab) {
+		return ((RecyclerView) tab.findViewById(R.id.swipe_target)).getAdapter().getItemCount();
 	}
 
 	@Test
-	public void comingBackAfterLoadingMoreShowsNoInvestmentTwice() {
-		signIn(INVESTOR, PASSWORD);
+	public void comingBackShowsEachInvestmentOnceAndRefreshShowsNoneLeft() {
+		// Ten more investments in each of the investor's projects: two pages on every tab.
 		Store store = server.store();
 		synchronized (store) {
-			for (int k = 0; k < 10; k++) {
-				Investment i = new Investment();
-				i.id = "more" + k;
-				i.projectId = "106";
-				i.accountId = store.user(INVESTOR).id;
-				store.investments.add(i);
+			String me = store.user(INVESTOR).id;
+			for (Investment had : new ArrayList<>(store.investments)) {
+				for (int k = 0; had.accountId.equals(me) && k < 10; k++) {
+					Investment more = new Investment();
+					more.id = had.id + "-" + k;
+					more.projectId = had.projectId;
+					more.accountId = me;
+					more.amount = 1000;
+					more.investTime = System.currentTimeMillis();
+					store.investments.add(more);
+				}
 			}
 		}
-		ActivityController<TouBiaoActivity> mine = repaying();
-		((SwipeToLoadLayout) tab(mine).findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
-		settle();
-		assertEquals(11, rows(tab(mine)).size());
-		mine.pause().stop().restart().start().resume();
-		settle();
-		Set<String> ids = new HashSet<>();
-		for (BidManage.BidManageList row : rows(tab(mine))) ids.add(row.id);
-		assertEquals(rows(tab(mine)).size(), ids.size());
-	}
-
-	@Test
-	public void refreshDropsAnInvestmentThatIsRepaid() {
 		signIn(INVESTOR, PASSWORD);
-		ActivityController<TouBiaoActivity> mine = repaying();
-		assertEquals(1, rows(tab(mine)).size());
-		synchronized (server.store()) {
-			server.store().project("106").state = 5;
+		View[] tabs = new View[4];
+		for (int t = 0; t < 4; t++) {
+			ActivityController<TouBiaoActivity> mine = mine(t);
+			((SwipeToLoadLayout) tab(mine, t).findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+			settle();
+			assertEquals("tab " + t, 11, rows(tab(mine, t)));
+			// Coming back reloads the first page instead of appending the second one again.
+			mine.pause().stop().restart().start().resume();
+			settle();
+			tabs[t] = tab(mine, t);
+			assertEquals("tab " + t, 10, rows(tabs[t]));
 		}
-		((SwipeToLoadLayout) tab(mine).findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
-		settle();
-		assertEquals(0, rows(tab(mine)).size());
+		// A refresh that finds nothing left shows no old rows.
+		synchronized (store) {
+			store.investments.clear();
+		}
+		for (int t = 0; t < 4; t++) {
+			((SwipeToLoadLayout) tabs[t].findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+			settle();
+			assertEquals("tab " + t, 0, rows(tabs[t]));
+		}
 	}
 }
