@@ -446,6 +446,9 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
             switch (requestCode) {
                 case PHOTO_REQUEST_GALLERY:
                     mCurrentPhotoPath = uriToPath(data.getData());
+                    if (mCurrentPhotoPath == null) {
+                        break;
+                    }
                     onModifyHead(uriToPath(data.getData()));
                     Glide.with(this)
                             .load(mCurrentPhotoPath)

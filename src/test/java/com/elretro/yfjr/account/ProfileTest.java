@@ -3,7 +3,10 @@ package com.elretro.yfjr.account;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -21,6 +24,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +73,24 @@ public class ProfileTest extends AccountTestCase {
         shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         settle();
         assertEquals("picked.jpg", user(INVESTOR).avatar);
+    }
+
+    @Test
+    public void avatarFromDownloadsWithoutAFileLeavesTheProfile() {
+        // The system's Downloads provider, whose document ids are "msf:<n>" on Android 10 and later.
+        ResolveInfo downloads = new ResolveInfo();
+        downloads.providerInfo = new ProviderInfo();
+        downloads.providerInfo.authority = "com.android.providers.downloads.documents";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), downloads);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AccountCenterActivity center = openProfile();
+        center.findViewById(R.id.id_head_ll).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_photo_album).performClick();
+        Intent pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        Uri picked = DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "msf:42");
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        assertNull(user(INVESTOR).avatar);
     }
 }
