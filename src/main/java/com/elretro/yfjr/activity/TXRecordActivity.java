@@ -14,7 +14,6 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.adapter.TXRecordAdapter;
 import com.elretro.yfjr.base.BaseActivity;
@@ -94,9 +93,9 @@ public class TXRecordActivity extends BaseActivity implements OnRefreshListener,
 	}
 
 	private void initData() {
-		((PostRequest) OkGo.post("http://192.168.10.101:3000/api/p2p/get_recharge_record").params("token",
+		OkGo.post("http://192.168.10.101:3000/api/p2p/get_recharge_record").params("token",
 				AppSetting.getInstance().getToken())
-				.params("page", page).params("rows", rows).params("btype", 2))
+				.params("page", page).params("rows", rows).params("btype", 2)
 				.execute(new StringCallback() {
 			@Override
 			public void onSuccess(String s, Call call, Response response) {

@@ -13,7 +13,6 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.GetRequest;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.adapter.FragmentAdapter;
 import com.elretro.yfjr.adapter.LoanplanAdapter;
@@ -75,7 +74,7 @@ public class DHouFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     public void init() {
-        ((GetRequest) OkGo.get("https://www.lender.example/api/loan/repayplan?loanId="+transId.data.loanId).tag(this)).execute(new StringCallback() {
+        OkGo.get("https://www.lender.example/api/loan/repayplan?loanId="+transId.data.loanId).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", transId.data.loanId+"---------------还款计划"+s);
@@ -100,7 +99,7 @@ public class DHouFragment extends BaseFragment implements View.OnClickListener {
         });
 
 
-        ((GetRequest) OkGo.get("https://www.lender.example/api/repayPlanDetail/list/"+transId.data.loanId).tag(this)).execute(new StringCallback() {
+        OkGo.get("https://www.lender.example/api/repayPlanDetail/list/"+transId.data.loanId).tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", "---------------贷后管理数据："+s);
