@@ -24,10 +24,9 @@ public class YFJRUtil
 	/**
 	 * 等额本金
 	 */
-	public static String DengEBenJin(double investamount2,double earningrate,int deadline)
+	public static String DengEBenJin(double investamount,double earningrate,int deadline)
 	{
-		double namount = investamount2 / deadline;
-		double investamount = investamount2;
+		double namount = investamount / deadline;
 		double all =0;
 		for (int i = 1; i <=deadline; i++) {
 			double lixi= earningrate/1200*(investamount-(i-1)*namount);
