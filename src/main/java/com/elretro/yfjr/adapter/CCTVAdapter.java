@@ -23,7 +23,7 @@ public class CCTVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final static int TYPE_TOP = 1;
     public final static int TYPE_TYPE2_HEAD = 2;
     public final static int TYPE_TYPE3 = 3;
-    public final static int TYPE_TPPE4_HEAD = 4;
+    public final static int TYPE_TYPE4_HEAD = 4;
     public final static int TYPE_TYPE5 = 5;
     private List<CameraBean.ObjBean> list1;
     private List<CameraBean.ObjBean> list2;
@@ -60,7 +60,7 @@ public class CCTVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         R.layout.layout_cctv3, parent,
                         false));
                 break;
-            case TYPE_TPPE4_HEAD:
+            case TYPE_TYPE4_HEAD:
                 holder = new CCTVAdapter.HolderType4(LayoutInflater.from(parent.getContext()).inflate(
                         R.layout.layout_cctv4, parent,
                         false));
@@ -159,7 +159,7 @@ public class CCTVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         } else if (2 <= position && position < list1.size() + 2) {
             return TYPE_TYPE3;
         } else if (position == list1.size() + 2) {
-            return TYPE_TPPE4_HEAD;
+            return TYPE_TYPE4_HEAD;
         } else if (list1.size() + 2 + 1 <= position && position < list2.size() + list1.size() + 2 + 1) {
             return TYPE_TYPE5;
         } else {

@@ -34,7 +34,7 @@ public class DetailOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
     public static final int TYPE_TYPE2_HEAD = 2;// 下半部分标题类型;
     public static final int TYPE_TYPE3 = 3;
     public static final int TYPE_TYPE4_HEAD = 4;
-    public static final int TYPE_TPPE5 = 5;
+    public static final int TYPE_TYPE5 = 5;
     public static final int TYPE_TYPE6_HEAD = 6;
     public static final int TYPE_TYPE7 = 7;
     public static final int TYPE_TYPE8_HEAD = 8;
@@ -92,7 +92,7 @@ public class DetailOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
             case TYPE_TYPE4_HEAD:
                 holder = new HolderType2Head2(LayoutInflater.from(parent.getContext()).inflate(R.layout.nullayout, parent, false));
                 break;
-            case TYPE_TPPE5:
+            case TYPE_TYPE5:
                 holder = new HolderType22(LayoutInflater.from(parent.getContext()).inflate(R.layout.nullayout, parent, false));
                 break;
             case TYPE_TYPE6_HEAD:
@@ -308,7 +308,7 @@ public class DetailOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Each section is one head followed by its list's rows. For example, if list1 has 2 items
         // and list2 has 3, position 2 to 3 is TYPE_TYPE3, 4 is TYPE_TYPE4_HEAD, 5 to 7 is
-        // TYPE_TPPE5 and 8 is TYPE_TYPE6_HEAD.
+        // TYPE_TYPE5 and 8 is TYPE_TYPE6_HEAD.
         if (position == 0) {
             return TYPE_TOP;
         } else if (position == 1) {
@@ -319,7 +319,7 @@ public class DetailOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
         } else if (position == 2 + list1.size()) {
             return TYPE_TYPE4_HEAD;
         } else if (2 + list1.size() + 1 <= position && position < 2 + list1.size() + 1 + list2.size()) {
-            return TYPE_TPPE5;
+            return TYPE_TYPE5;
         } else if (2 + list1.size() + 1 + list2.size() == position) {
             return TYPE_TYPE6_HEAD;
         } else if (2 + list1.size() + 1 + list2.size() + 1 <= position && position < 2 + list1.size() + 1 + list2.size() + 1 + list3.size()) {

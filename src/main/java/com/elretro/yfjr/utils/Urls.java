@@ -69,7 +69,7 @@ public class Urls {
      * 服务器返回结果代码
      */
     public static final int s0 = 0;
-    public static final int s403 = 401;
+    public static final int s401 = 401;
     public static final int s9998 = 9998;
     public static final int s9999 = 9999;
 
