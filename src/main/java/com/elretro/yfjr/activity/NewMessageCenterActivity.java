@@ -121,7 +121,7 @@ public class NewMessageCenterActivity extends BaseActivity implements OnRefreshL
 
     private void initData() {
         if (!SystemUtil.isConnected(NewMessageCenterActivity.this)) {
-            SharedPreferences sp = getSharedPreferences("config", 0);
+            SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("onstage", true);
             editor.commit();

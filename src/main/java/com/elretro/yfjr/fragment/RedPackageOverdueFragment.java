@@ -1,5 +1,6 @@
 package com.elretro.yfjr.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
@@ -107,7 +108,7 @@ public class RedPackageOverdueFragment extends BaseFragment implements OnRefresh
         if (!SystemUtil.isConnected(getActivity())) {
             dismissLogoLoading();
             if (statusLayout != null) {
-                SharedPreferences sp = getActivity().getSharedPreferences("config", 0);
+                SharedPreferences sp = getActivity().getSharedPreferences("config", Context.MODE_PRIVATE);
                 SharedPreferences.Editor edit = sp.edit();
                 edit.putBoolean("onstage", true);
                 edit.commit();

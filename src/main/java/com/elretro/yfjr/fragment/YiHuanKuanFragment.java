@@ -1,5 +1,6 @@
 package com.elretro.yfjr.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -140,7 +141,7 @@ public class YiHuanKuanFragment extends BaseFragment implements OnRefreshListene
         if(!SystemUtil.isConnected(getActivity())){
             dismissLogoLoading();
             if (statusLayout!=null){
-                SharedPreferences sp=getActivity().getSharedPreferences("config",0);
+                SharedPreferences sp=getActivity().getSharedPreferences("config",Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor=sp.edit();
                 editor.putBoolean("onstage",true);
                 editor.commit();
