@@ -46,7 +46,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the account tab. */
+/** The account tab. */
 public class AccountTabTest extends AccountTestCase {
 
     @Test

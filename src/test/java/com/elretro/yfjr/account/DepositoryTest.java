@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34 and J35: bank cards, the depository account and the lending authorisation. */
+/** Bank cards, the depository account and the lending authorisation. */
 public class DepositoryTest extends AccountTestCase {
 
     private MainActivity throughPage(MainActivity main, int row, String url, int state, String... form) throws Exception {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the profile screen, reached from the account tab. */
+/** The profile screen, reached from the account tab. */
 public class ProfileTest extends AccountTestCase {
 
     private AccountCenterActivity openProfile() {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: topping up, from the account tab. */
+/** Topping up, from the account tab. */
 public class RechargeTest extends AccountTestCase {
 
     private NewRechargeActivity openRecharge() {

@@ -34,7 +34,7 @@ import stubserver.Order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J31-J33: the record lists. */
+/** The record lists. */
 public class RecordsTest extends AccountTestCase {
 
     /** The ids of a user's orders of a type (0: all), newest first, as far as the first page goes. */

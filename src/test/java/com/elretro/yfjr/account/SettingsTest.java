@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the settings screen (its gesture row and log out are the sign-in tests' jobs). */
+/** The settings screen (its gesture row and log out are the sign-in tests' jobs). */
 public class SettingsTest extends AccountTestCase {
 
     private AccountSettingActivity openSettings() {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: withdrawing, from the account tab. */
+/** Withdrawing, from the account tab. */
 public class WithdrawTest extends AccountTestCase {
 
     private NewTiXianActiviy openWithdraw(String mobile) {

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the information pages (J39–J45). */
+/** The information pages. */
 public class InfoPagesTest extends AppTestCase {
 
 	/** The seeded platform: started 2015-06-18, 356,780,000 yuan lent before the seeded investments of 310,000. */

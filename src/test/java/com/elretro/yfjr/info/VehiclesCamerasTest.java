@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, J47 and J48: the vehicles' GPS map and the parking cameras. */
+/** The vehicles' GPS map and the parking cameras. */
 public class VehiclesCamerasTest extends AppTestCase {
 
 	private static String playing(View root) {

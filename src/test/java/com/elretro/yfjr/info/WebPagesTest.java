@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10, J46: the app's web pages, their JavaScript bridge, the contract download and the agreements. */
+/** The app's web pages, their JavaScript bridge, the contract download and the agreements. */
 public class WebPagesTest extends AppTestCase {
 
 	/** Opens MyWebViewActivity the way the app's callers do, through its own startWebView. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the auto-bid screens; they keep their settings on the screen only. */
+/** The auto-bid screens; they keep their settings on the screen only. */
 public class AutoBidTest extends AppTestCase {
 
 	private static void tap(View v) {

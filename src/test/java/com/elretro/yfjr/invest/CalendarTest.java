@@ -36,7 +36,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J26: the repayment calendars. */
+/** The repayment calendars. */
 public class CalendarTest extends AppTestCase {
 
 	private static LocalDate day(long ms) {

@@ -26,7 +26,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J21: a project's detail, with its five tabs, as a list row opens it. */
+/** A project's detail, with its five tabs, as a list row opens it. */
 public class DetailTest extends AppTestCase {
 
 	/** The detail page as the project lists start it. */

@@ -24,7 +24,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the home page, the app's first tab. */
+/** The home page, the app's first tab. */
 public class HomeTest extends AppTestCase {
 
 	@Test

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: investing, from the lists and the detail page, with an exclusive project's password and the balance check. */
+/** Investing, from the lists and the detail page, with an exclusive project's password and the balance check. */
 public class InvestTest extends AppTestCase {
 
 	/** Types the amount on the invest screen and confirms it. */

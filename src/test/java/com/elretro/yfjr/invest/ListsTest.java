@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J20: the invest tab's three project lists, their sort titles, pull to refresh and load more. */
+/** The invest tab's three project lists, their sort titles, pull to refresh and load more. */
 public class ListsTest extends AppTestCase {
 
 	private static int rows(Fragment page) {

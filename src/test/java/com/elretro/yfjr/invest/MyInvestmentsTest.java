@@ -27,7 +27,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J24: my investments, by the project's state, from the account tab. */
+/** My investments, by the project's state, from the account tab. */
 public class MyInvestmentsTest extends AppTestCase {
 
 	@Test

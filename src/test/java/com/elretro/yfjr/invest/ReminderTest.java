@@ -16,7 +16,7 @@ import stubserver.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** J28: the opening reminder of a project that is not open yet. */
+/** The opening reminder of a project that is not open yet. */
 public class ReminderTest extends AppTestCase {
 
 	private static JPushLocalNotification scheduled(long id) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the risk assessment, from the account tab's evaluation page to Fxpg. */
+/** The risk assessment, from the account tab's evaluation page to Fxpg. */
 public class RiskTest extends AppTestCase {
 
 	@Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: sharing a project from its detail page. */
+/** Sharing a project from its detail page. */
 public class ShareTest extends AppTestCase {
 
 	@Test

@@ -23,7 +23,7 @@ import stubserver.Loan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J36: apply for a car and a house loan from the 我的 tab, picking the term, city, purpose and repayment in the app's pickers. */
+/** Apply for a car and a house loan from the 我的 tab, picking the term, city, purpose and repayment in the app's pickers. */
 public class ApplyLoanTest extends LoansTestCase {
 
 	@Test

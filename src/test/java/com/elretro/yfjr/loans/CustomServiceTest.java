@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** J18: customer service from the 我的 tab, and the help and announcements it leads to. */
+/** Customer service from the 我的 tab, and the help and announcements it leads to. */
 public class CustomServiceTest extends LoansTestCase {
 
 	@Test

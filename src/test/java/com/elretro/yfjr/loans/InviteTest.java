@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: invite friends from the 我的 tab, share the code, and see who signed up with it as their 推荐人ID. */
+/** Invite friends from the 我的 tab, share the code, and see who signed up with it as their 推荐人ID. */
 public class InviteTest extends LoansTestCase {
 
 	@Test
@@ -103,7 +103,7 @@ public class InviteTest extends LoansTestCase {
 		assertEquals(TranslucentActivity.class.getName(), shadowOf(invite).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(ShadowToast.getTextOfLatestToast().contains("重新登录"));
 
-		signIn("13500000005", PASSWORD);
+		signIn(BORROWER, PASSWORD);
 		InviteRecordActivity records = start(InviteRecordActivity.class, new Intent());
 		assertEquals("0", text(records, R.id.id_recommend_num));
 		assertTrue(emptyShown(records.findViewById(R.id.swipeToLoadLayout).getRootView()));

@@ -19,7 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: a borrower's loans by stage, from the 我的 tab's 借款管理 (the due tab is in RepayTest). */
+/** A borrower's loans by stage, from the 我的 tab's 借款管理 (the due tab is in RepayTest). */
 public class LoanManageTest extends LoansTestCase {
 
 	@Test
@@ -42,7 +42,7 @@ public class LoanManageTest extends LoansTestCase {
 
 	@Test
 	public void borrowingTabShowsTheLoansBeingRepaid() {
-		signIn("13500000005", PASSWORD);
+		signIn(BORROWER, PASSWORD);
 		LoanmgRecordActivity loans = accountTabRow(R.id.jkgl_account_frag, LoanmgRecordActivity.class);
 		// Loan 206, disbursed when its project was reviewed.
 		long disbursed;

@@ -22,12 +22,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16: the messages a user gets from the server, from the 我的 tab's 消息中心, and the message center's edit mode. */
+/** The messages a user gets from the server, from the 我的 tab's 消息中心, and the message center's edit mode. */
 public class MessagesTest extends LoansTestCase {
 
 	@Test
 	public void messagesShowAndAreMarkedRead() {
-		signIn("13700000003", PASSWORD);
+		signIn(NEW_USER, PASSWORD);
 		NewMessageCenterActivity messages = accountTabRow(R.id.xxzx_account_frag, NewMessageCenterActivity.class);
 		String rows = rows(messages.findViewById(R.id.swipe_target));
 		assertTrue(rows, rows.contains("欢迎注册，开通存管账户后即可出借。"));

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: a user's red packets, unused, used and overdue, each on its tab and in its look. */
+/** A user's red packets, unused, used and overdue, each on its tab and in its look. */
 public class RedPackageTest extends LoansTestCase {
 
 	@Test

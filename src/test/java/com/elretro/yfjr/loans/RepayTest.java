@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: a due loan's detail, repaying the current instalment and then the rest early, on the server's pages. */
+/** A due loan's detail, repaying the current instalment and then the rest early, on the server's pages. */
 public class RepayTest extends LoansTestCase {
 
 	@Test

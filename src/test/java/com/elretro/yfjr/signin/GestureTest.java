@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: setting the gesture lock, unlocking it on launch and after a minute away, turning it off. */
+/** Setting the gesture lock, unlocking it on launch and after a minute away, turning it off. */
 public class GestureTest extends AppTestCase {
 
 	private ActivityController<AccountSettingActivity> settings;

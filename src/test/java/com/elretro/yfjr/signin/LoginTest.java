@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: log in, a lost session, signing in again by ticket. */
+/** Log in, a lost session, signing in again by ticket. */
 public class LoginTest extends AppTestCase {
 
 	@Test

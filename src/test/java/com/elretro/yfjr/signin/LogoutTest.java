@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: logging out from the account tab, the settings screen and TranslucentActivity. */
+/** Logging out from the account tab, the settings screen and TranslucentActivity. */
 public class LogoutTest extends AppTestCase {
 
 	/** The stored login is gone and MainActivity opens as a fresh task. */

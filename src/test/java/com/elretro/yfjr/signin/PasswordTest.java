@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6, J7, J8: forgotten and changed login passwords, the trade password. */
+/** Forgotten and changed login passwords, the trade password. */
 public class PasswordTest extends AppTestCase {
 
 	private boolean loginPasswordIs(String plain) {
@@ -88,7 +88,7 @@ public class PasswordTest extends AppTestCase {
 		assertTrue(loginPasswordIs(PASSWORD));
 	}
 
-	/** J7. Nothing in the app opens ModifyLoginPasswordActivity, so it starts here as its manifest entry allows. */
+	/** Nothing in the app opens ModifyLoginPasswordActivity, so it starts here as its manifest entry allows. */
 	@Test
 	public void loginPasswordIsChangedWithTheOldOne() {
 		signIn(INVESTOR, PASSWORD);

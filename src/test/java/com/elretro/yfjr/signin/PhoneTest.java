@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9: changing the phone number from the account tab's settings. */
+/** Changing the phone number from the account tab's settings. */
 public class PhoneTest extends AppTestCase {
 
 	private static final String NEW_MOBILE = "13811112222";

@@ -17,7 +17,7 @@ import static com.elretro.yfjr.signin.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J11: real-name certification from the account tab's 实名认证 row. */
+/** Real-name certification from the account tab's 实名认证 row. */
 public class RealNameTest extends AppTestCase {
 
 	@Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: sign up from the login screen's 快速注册. */
+/** Sign up from the login screen's 快速注册. */
 public class SignUpTest extends AppTestCase {
 
 	private static final String NEW_MOBILE = "13911112222";

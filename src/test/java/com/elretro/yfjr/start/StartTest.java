@@ -29,7 +29,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: the splash's routing, the first-start pages and the main screen's tabs. */
+/** The splash's routing, the first-start pages and the main screen's tabs. */
 public class StartTest extends AppTestCase {
 
 	/** Starts the launcher and lets the splash route; returns the screen it opens. */
