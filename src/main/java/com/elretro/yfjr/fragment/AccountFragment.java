@@ -380,8 +380,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
 
                         if (myaccount.data.readOrNot == null && risthint == 0 && getActivity() != null) {
                             risthint = 1;
-                            RistTipView alarmTipView = new RistTipView(getActivity());
-                            alarmTipView.show();
+                            RistTipView tipView = new RistTipView(getActivity());
+                            tipView.show();
                         }
 
                         break;
@@ -737,8 +737,8 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                 }
                 break;
             case R.id.id_wangyin_ll:
-                CenterTipView alarmTipView = new CenterTipView(getActivity());
-                alarmTipView.show();
+                CenterTipView tipView = new CenterTipView(getActivity());
+                tipView.show();
                 break;
             case R.id.id_toubiao_ll:
 

@@ -373,8 +373,8 @@ public class DetailFragment1 extends BaseFragment {
         icon_wenh2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                del2TipView alarmTipView = new del2TipView(getActivity());
-                alarmTipView.show();
+                del2TipView tipView = new del2TipView(getActivity());
+                tipView.show();
             }
         });
     }

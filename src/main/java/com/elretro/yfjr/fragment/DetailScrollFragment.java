@@ -116,28 +116,28 @@ public class DetailScrollFragment extends BaseFragment {
         icon_wenh1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                del1TipView alarmTipView=null;
-                // Only repayType 1 to 5 opens a tip dialog. Any other value leaves alarmTipView
+                del1TipView tipView=null;
+                // Only repayType 1 to 5 opens a tip dialog. Any other value leaves tipView
                 // null and nothing is shown.
                 switch (deil.data.repayType){
                     case 1:
-                        alarmTipView = new del1TipView(getActivity(), 1);
+                        tipView = new del1TipView(getActivity(), 1);
                         break;
                     case 2:
-                        alarmTipView = new del1TipView(getActivity(), 2);
+                        tipView = new del1TipView(getActivity(), 2);
                         break;
                     case 3:
-                        alarmTipView = new del1TipView(getActivity(), 3);
+                        tipView = new del1TipView(getActivity(), 3);
                         break;
                     case 4:
-                        alarmTipView = new del1TipView(getActivity(), 4);
+                        tipView = new del1TipView(getActivity(), 4);
                         break;
                     case 5:
-                        alarmTipView = new del1TipView(getActivity(), 5);
+                        tipView = new del1TipView(getActivity(), 5);
                         break;
                 }
-                        if(alarmTipView!=null){
-                            alarmTipView.show();
+                        if(tipView!=null){
+                            tipView.show();
                         }
             }
         });
