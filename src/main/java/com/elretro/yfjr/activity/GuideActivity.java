@@ -56,15 +56,15 @@ public class GuideActivity extends BaseActivity {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa","---------------新手指引  :"+s);
-                GuideResult myaccount = JSON.parseObject(s, GuideResult.class);
-                switch (myaccount.code) {
+                GuideResult guideResult = JSON.parseObject(s, GuideResult.class);
+                switch (guideResult.code) {
                     case 0:
-                      day.setText("安全运营"+myaccount.data.operatingTime/365+"\n年"+myaccount.data.operatingTime%365+"天");
-                        money.setText("累计出借金额\n"+HomeOneRecycleAdapter.splitUnits(myaccount.data.totalTradeAmount));
+                      day.setText("安全运营"+guideResult.data.operatingTime/365+"\n年"+guideResult.data.operatingTime%365+"天");
+                        money.setText("累计出借金额\n"+HomeOneRecycleAdapter.splitUnits(guideResult.data.totalTradeAmount));
 
                     break;
                     case 9999:
-                        ToastUtil.showShortToast(myaccount.message);
+                        ToastUtil.showShortToast(guideResult.message);
                         break;
                 }
             }

@@ -56,8 +56,8 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
 			public void onSuccess(String s, Call call, Response response) {
 				Log.i("aaaaaaaa", "---------------登录onSuccess0:" + s);
 				dismissLogoLoading();
-				ComResult loginBean = JSON.parseObject(s, ComResult.class);
-				switch (loginBean.code) {
+				ComResult comResult = JSON.parseObject(s, ComResult.class);
+				switch (comResult.code) {
 					case 0:
 						Intent intent =null;
 						Bundle bundle = new Bundle();
@@ -94,7 +94,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
 						break;
 
 					case 9999:
-						ToastUtil.showShortToast(loginBean.message);
+						ToastUtil.showShortToast(comResult.message);
 				}
 			}
 

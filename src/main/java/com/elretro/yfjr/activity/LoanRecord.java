@@ -85,10 +85,10 @@ public class LoanRecord extends BaseActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         Log.i("aaaaaaaa", "---------------查询账户统计数据" + s);
-                        LoanAmount myaccount = JSON.parseObject(s, LoanAmount.class);
-                        switch (myaccount.code) {
+                        LoanAmount amount = JSON.parseObject(s, LoanAmount.class);
+                        switch (amount.code) {
                              case 0:
-                                money.setText(YFJRUtil.change(myaccount.data.amount));
+                                money.setText(YFJRUtil.change(amount.data.amount));
 
                                 break;
                         }

@@ -131,19 +131,19 @@ public class LoanmgFrag extends BaseFragment implements OnRefreshListener {
                     // Both indicators stop before parsing, so they end whatever code comes back.
                     swipeToLoadLayout.setRefreshing(false);
                     swipeToLoadLayout.setLoadingMore(false);
-                    Loanmg transRecord = JSON.parseObject(s, Loanmg.class);
-                    if (transRecord.code == 0) {
-                        if (transRecord.data != null && transRecord.data.size() > 0) {
+                    Loanmg loanmg = JSON.parseObject(s, Loanmg.class);
+                    if (loanmg.code == 0) {
+                        if (loanmg.data != null && loanmg.data.size() > 0) {
                             // lists is the same list the adapter was built with. It is cleared and
                             // refilled in place, then handed back through setNewData.
                             if (page == 0) {
                                 lists.clear();
-                                lists.addAll(transRecord.data);
+                                lists.addAll(loanmg.data);
                                 adapter.setNewData(lists);
                             } else if (page > 0) {
-                                adapter.addData(transRecord.data);
+                                adapter.addData(loanmg.data);
                             }
-                        } else if (page == 0 || transRecord.data == null || lists.size() == 0) {
+                        } else if (page == 0 || loanmg.data == null || lists.size() == 0) {
                             if (page == 0) {
                                 lists.clear();
                                 adapter.setNewData(lists);

@@ -132,24 +132,24 @@ public class PingtaiFragment extends BaseFragment implements OnRefreshListener, 
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             Log.i("aaaaaaaa", "---------------------平台公告onSuccess1:" + s);
-                            Pingtai transRecord = JSON.parseObject(s, Pingtai.class);
+                            Pingtai pingtai = JSON.parseObject(s, Pingtai.class);
                             // Both indicators stop before the code is checked, so the spinner ends
                             // whatever code the server returns.
                             swipeToLoadLayout.setRefreshing(false);
                             swipeToLoadLayout.setLoadingMore(false);
-                            switch (transRecord.code) {
+                            switch (pingtai.code) {
                                 case 0:
                                     // Page 0 replaces the rows and later pages are appended. An
                                     // empty later page keeps the rows already shown.
-                                    if (transRecord.list != null && transRecord.list.size() > 0) {
+                                    if (pingtai.list != null && pingtai.list.size() > 0) {
                                         if (page == 0) {
                                             lists.clear();
-                                            lists.addAll(transRecord.list);
+                                            lists.addAll(pingtai.list);
                                             adapter.setNewData(lists);
                                         } else if (page > 0) {
-                                            adapter.addData(transRecord.list);
+                                            adapter.addData(pingtai.list);
                                         }
-                                    } else if (transRecord.list == null || lists.size() == 0 || page == 0) {
+                                    } else if (pingtai.list == null || lists.size() == 0 || page == 0) {
                                         if (page == 0) {
                                             lists.clear();
                                             adapter.setNewData(lists);
@@ -161,7 +161,7 @@ public class PingtaiFragment extends BaseFragment implements OnRefreshListener, 
                                     startActivity(TranslucentActivity.class);
                                     break;
                                 case 9999:
-                                    ToastUtil.showShortToast(transRecord.message);
+                                    ToastUtil.showShortToast(pingtai.message);
                                     break;
                             }
                         }

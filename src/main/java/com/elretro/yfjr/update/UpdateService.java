@@ -33,16 +33,16 @@ public class UpdateService extends AVersionService {
 
     private void dealJson(String s) {
         Log.i("aaaaaaaa", "---------------下载url" + s);
-        VersUpd myaccount;
+        VersUpd versUpd;
         try {
-            myaccount = JSON.parseObject(s, VersUpd.class);
+            versUpd = JSON.parseObject(s, VersUpd.class);
             String current_ver = SystemUtil.getVersion(this.getApplicationContext());//获取当前版本
             int current_num = SystemUtil.GetDeleteShort(current_ver);
-            int ver_num = SystemUtil.GetDeleteShort(myaccount.data.cfgValue);
+            int ver_num = SystemUtil.GetDeleteShort(versUpd.data.cfgValue);
             // The dialog shows only when the local number is below the server's; equal or higher
             // shows nothing.
             if (current_num - ver_num < 0) {
-                showVersionDialog(myaccount.data.cfgName, "升级到新版本",myaccount.data.description);
+                showVersionDialog(versUpd.data.cfgName, "升级到新版本",versUpd.data.description);
             }
         } catch (Exception e) {
             e.printStackTrace();
