@@ -199,10 +199,10 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             case 1:
                 //待开标
                 holder.touzi.setVisibility(View.GONE);
-                String bbb = String.valueOf(bean.openTime / 1000);
-                boolean xxx = sp.getBoolean(bbb, false);
+                String id = String.valueOf(bean.openTime / 1000);
+                boolean isopen = sp.getBoolean(id, false);
 
-                if (xxx) {
+                if (isopen) {
                     holder.home_alarm_ykq_ll.setVisibility(View.VISIBLE);
                     holder.home_alarm_ll.setVisibility(View.GONE);
                     holder.coming_soon.setVisibility(View.GONE);
@@ -246,9 +246,9 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         holder.home_alarm_ykq_ll.setVisibility(View.VISIBLE);
                         holder.home_alarm_ll.setVisibility(View.GONE);
 
-                        String bbb = String.valueOf(bean.openTime / 1000);
+                        String id = String.valueOf(bean.openTime / 1000);
 
-                        editor.putBoolean(bbb, true);
+                        editor.putBoolean(id, true);
                         editor.commit();
 
                         // 1设置一个通知  通知的中断时间 和通知的图标文字
@@ -279,9 +279,9 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         holder.home_alarm_ykq_ll.setVisibility(View.GONE);
                         holder.home_alarm_ll.setVisibility(View.VISIBLE);
 
-                        String bbb = String.valueOf(bean.openTime / 1000);
+                        String id = String.valueOf(bean.openTime / 1000);
 
-                        editor.putBoolean(bbb, false);
+                        editor.putBoolean(id, false);
                         editor.commit();
 
                         Intent intent = new Intent("alarm");
@@ -563,9 +563,9 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         MyWebViewActivity.startWebView(mContext, "自查报告", "http://static.lender.example/info/" +
                                 "zcbg.html", 10, "");
                     } else if ("第二".equals(articletitle)) {
-                        String tokenn = AppSetting.getInstance().getToken();
+                        String token = AppSetting.getInstance().getToken();
 
-                        MyWebViewActivity.startWebView(mContext, "专项审计报告", "https://static.lender.example/info/web/zxsj.html?token=" + tokenn, 100);
+                        MyWebViewActivity.startWebView(mContext, "专项审计报告", "https://static.lender.example/info/web/zxsj.html?token=" + token, 100);
                     } else if ("第三".equals(articletitle)) {
                         MyWebViewActivity.startWebView(mContext, "合规审查报告", "http://static.lender.example/info/web/flhg.html", 100);
                     } else if ("运营公告".equals(articletitle)) {
