@@ -463,10 +463,10 @@ public class MyWebViewActivity extends BaseActivity {
                                 if (ristdata.data != null) {
                                     data = "1";
                                 }
-                                String aaa = "'" + realNameAuthentication + "','" + eighteen + "','" + eighty + "','" + sourceOfFunds + "','" +
+                                String args = "'" + realNameAuthentication + "','" + eighteen + "','" + eighty + "','" + sourceOfFunds + "','" +
                                         financialSituation + "','" + lendToLoan + "','" + healthOfFunds + "','" + antiMoneyLaundering + "','" + auditer + "','" + data + "'";
-                                Log.i("aaaaaaaa", "---------------风险提示数据 setJavaScriptEnabled：" + aaa);
-                                webView.evaluateJavascript("javascript:riskEvalute(" + aaa + ")", new ValueCallback<String>() {
+                                Log.i("aaaaaaaa", "---------------风险提示数据 setJavaScriptEnabled：" + args);
+                                webView.evaluateJavascript("javascript:riskEvalute(" + args + ")", new ValueCallback<String>() {
                                     @Override
                                     public void onReceiveValue(String value) {
                                         Log.i("aaaaaaaa", "---------------风险提示数据 value：" + value);
@@ -535,8 +535,8 @@ public class MyWebViewActivity extends BaseActivity {
 
 
         @JavascriptInterface
-        public void downloadFile(String contxt, final int index) {
-            final String DOWNLOAD_URL = "http://203.0.113.10:8096/App/get_files?u=" + contxt;
+        public void downloadFile(String url, final int index) {
+            final String DOWNLOAD_URL = "http://203.0.113.10:8096/App/get_files?u=" + url;
 
             final String Strname = DOWNLOAD_URL;
             mProgressDialog = new ProgressDialog(MyWebViewActivity.this);
@@ -548,10 +548,10 @@ public class MyWebViewActivity extends BaseActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    File haha = new File(file1.getAbsolutePath());
-                    if (haha.exists()) {
+                    File cached = new File(file1.getAbsolutePath());
+                    if (cached.exists()) {
                         Message msg = Message.obtain();
-                        msg.obj = haha;
+                        msg.obj = cached;
                         msg.what = DOWNLOAD_SUCCESS;
                         msg.arg1 = index;
                         handler.sendMessage(msg);

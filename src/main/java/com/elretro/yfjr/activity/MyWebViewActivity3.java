@@ -622,10 +622,10 @@ public class MyWebViewActivity3 extends BaseActivity {
             new Thread() {
                 @Override
                 public void run() {
-                    File haha = new File(file1.getAbsolutePath());
-                    if (haha.exists()) {
+                    File cached = new File(file1.getAbsolutePath());
+                    if (cached.exists()) {
                         Message msg = Message.obtain();
-                        msg.obj = haha;
+                        msg.obj = cached;
                         msg.what = DOWNLOAD_SUCCESS;
                         msg.arg1 = index;
                         handler.sendMessage(msg);
