@@ -27,10 +27,10 @@ public class DealRecordAdapter extends BaseSectionQuickAdapter<MySectionBean, Ba
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MySectionBean dealRecordSectionBean) {
+    protected void convert(BaseViewHolder holder, MySectionBean item) {
         // Every non-header item must carry a RowsBean in t, or this cast throws
         // ClassCastException.
-        DealRecordAllBean.ObjBean.RowsBean bean = (DealRecordAllBean.ObjBean.RowsBean) dealRecordSectionBean.t;
+        DealRecordAllBean.ObjBean.RowsBean bean = (DealRecordAllBean.ObjBean.RowsBean) item.t;
         holder.setText(R.id.id_title, bean.getBusinessMark());
         // Concatenating with an empty string turns the amount into text before it is shown.
         holder.setText(R.id.id_total, "" + bean.getBusinessMoney());

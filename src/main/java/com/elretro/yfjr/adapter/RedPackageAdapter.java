@@ -66,12 +66,12 @@ public class RedPackageAdapter extends RecyclerView.Adapter<RedPackageAdapter.Re
         holder.jine.setText("" + bean.getRate());
         holder.title.setText(bean.getRemarks());
 
-        String ss=SystemUtil.stampToDate(bean.getCreateTime());
+        String time=SystemUtil.stampToDate(bean.getCreateTime());
         // Only the first ten characters of the formatted time are shown. The formatted string must
         // be at least ten long, or substring throws StringIndexOutOfBoundsException.
-        String fff=ss.substring(0,10);
+        String date=time.substring(0,10);
 
-        holder.deadline.setText(fff);
+        holder.deadline.setText(date);
 
     }
 

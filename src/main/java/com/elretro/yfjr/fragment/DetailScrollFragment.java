@@ -176,10 +176,10 @@ public class DetailScrollFragment extends BaseFragment {
         tv_yujiTime.setText(SystemUtil.stampToDate21(transId.data.publishTime));
 
          //发布时间加七天
-        long aa = Long.parseLong(transId.data.publishTime);
+        long publishTime = Long.parseLong(transId.data.publishTime);
         // 7*24*60*60*1000 = 604,800,000 ms, which still fits in an int, so the product is exact
         // before it is added to the long.
-        long l = aa+7*24*60*60*1000;
+        long l = publishTime+7*24*60*60*1000;
 
         zhongzhi.setText(SystemUtil.stampToDate21(l+""));
 
