@@ -538,12 +538,11 @@ public class MyWebViewActivity extends BaseActivity {
         public void downloadFile(String url, final int index) {
             final String DOWNLOAD_URL = "http://203.0.113.10:8096/App/get_files?u=" + url;
 
-            final String Strname = DOWNLOAD_URL;
             mProgressDialog = new ProgressDialog(MyWebViewActivity.this);
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressDialog.setCancelable(false);//无法再进度条以外取消
             mProgressDialog.show();
-            String s = Strname.substring(Strname.length() - 14);
+            String s = DOWNLOAD_URL.substring(DOWNLOAD_URL.length() - 14);
             file1 = new File(Environment.getExternalStorageDirectory(), getFileName(s));
             new Thread() {
                 @Override
@@ -557,7 +556,7 @@ public class MyWebViewActivity extends BaseActivity {
                         handler.sendMessage(msg);
                         mProgressDialog.dismiss();
                     } else {
-                        File downloadfile = downLoad(Strname, file1.getAbsolutePath(), mProgressDialog);
+                        File downloadfile = downLoad(DOWNLOAD_URL, file1.getAbsolutePath(), mProgressDialog);
                         Message msg = Message.obtain();
                         if (downloadfile != null) {
                             msg.obj = downloadfile;

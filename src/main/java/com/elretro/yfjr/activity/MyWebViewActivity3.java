@@ -611,13 +611,12 @@ public class MyWebViewActivity3 extends BaseActivity {
         @JavascriptInterface
         public void downloadFile(String url, final int index) {
             final String DOWNLOAD_URL = "http://203.0.113.72:8096/App/get_files?u=" + url;
-            final String Strname = DOWNLOAD_URL;
             mProgressDialog = new ProgressDialog(MyWebViewActivity3.this);
             mProgressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             mProgressDialog.setCancelable(false);
             mProgressDialog.show();
             //截取字符串最后14位，从而从中获得文件名
-            String s = Strname.substring(Strname.length() - 14);
+            String s = DOWNLOAD_URL.substring(DOWNLOAD_URL.length() - 14);
             file1 = new File(Environment.getExternalStorageDirectory(), getFileName(s));
             new Thread() {
                 @Override
@@ -631,7 +630,7 @@ public class MyWebViewActivity3 extends BaseActivity {
                         handler.sendMessage(msg);
                         mProgressDialog.dismiss();
                     } else {
-                        File downloadfile = downLoad(Strname, file1.getAbsolutePath(), mProgressDialog);
+                        File downloadfile = downLoad(DOWNLOAD_URL, file1.getAbsolutePath(), mProgressDialog);
                         Message msg = Message.obtain();
                         if (downloadfile != null) {
                             msg.obj = downloadfile;
