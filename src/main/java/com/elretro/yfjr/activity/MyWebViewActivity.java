@@ -828,7 +828,7 @@ public class MyWebViewActivity extends BaseActivity {
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
 
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 int max = conn.getContentLength();
                 pd.setMax(max);
                 InputStream is = conn.getInputStream();
