@@ -168,39 +168,35 @@ public class NewGPSActivity extends BaseActivity implements View.OnClickListener
                             aqlists.addAll(lists);
                             // Markers are rebuilt from each successful response.
                             aqinfos.clear();
-                            if(aqinfos.size()>0){
-                                addOverlay(aqinfos,1);
-                            }else {
-                                for(int i=0;i<aqlists.size();i++){
-                                    AQGPSBean.ReturnDataBean info=aqlists.get(i);
-                                    String status=info.getVehicleStatus();
-                                    String status_str = null;
-                                    // Status codes: "0" never online, "1" driving, "2" parked, "3"
-                                    // offline. Any other code leaves status_str null, which
-                                    // StringBuilder appends as the text "null".
-                                    if(status.equals("0")){
-                                        status_str="从未上线";
-                                    }else if(status.equals("1")){
-                                        status_str="行驶";
-                                    }if(status.equals("2")){
-                                        status_str="停车";
-                                    }if(status.equals("3")){
-                                        status_str="离线";
-                                    }
-                                    StringBuilder descBuilder=new StringBuilder();
-                                    info.getGpsTime();//定位时间
-                                    descBuilder.append("信息").append("\n").append("车辆信息："+info.getPlate()).append("，车辆状态：").append(status_str)
-                                            .append("\n持续时间：").append(info.getFormatTime());
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("info",descBuilder.toString());
-                                    // Latitude and longitude arrive as strings here, unlike the
-                                    // numeric fields in the HF data, and must parse as doubles.
-                                    double lat=Double.parseDouble(info.getLat());
-                                    aqinfos.add(new MarkerInfoUtil(lat, Double.parseDouble(info.getLon()),descBuilder.toString()));
-
+                            for(int i=0;i<aqlists.size();i++){
+                                AQGPSBean.ReturnDataBean info=aqlists.get(i);
+                                String status=info.getVehicleStatus();
+                                String status_str = null;
+                                // Status codes: "0" never online, "1" driving, "2" parked, "3"
+                                // offline. Any other code leaves status_str null, which
+                                // StringBuilder appends as the text "null".
+                                if(status.equals("0")){
+                                    status_str="从未上线";
+                                }else if(status.equals("1")){
+                                    status_str="行驶";
+                                }if(status.equals("2")){
+                                    status_str="停车";
+                                }if(status.equals("3")){
+                                    status_str="离线";
                                 }
-                                addOverlay(aqinfos,1);
+                                StringBuilder descBuilder=new StringBuilder();
+                                info.getGpsTime();//定位时间
+                                descBuilder.append("信息").append("\n").append("车辆信息："+info.getPlate()).append("，车辆状态：").append(status_str)
+                                        .append("\n持续时间：").append(info.getFormatTime());
+                                Bundle bundle = new Bundle();
+                                bundle.putString("info",descBuilder.toString());
+                                // Latitude and longitude arrive as strings here, unlike the
+                                // numeric fields in the HF data, and must parse as doubles.
+                                double lat=Double.parseDouble(info.getLat());
+                                aqinfos.add(new MarkerInfoUtil(lat, Double.parseDouble(info.getLon()),descBuilder.toString()));
+
                             }
+                            addOverlay(aqinfos,1);
                         }
                     });
         } catch (Exception e) {
@@ -222,27 +218,23 @@ public class NewGPSActivity extends BaseActivity implements View.OnClickListener
                             hflists.addAll(lists);
                             // Markers are rebuilt from each successful response.
                             hfinfos.clear();
-                            if(hfinfos.size()>0){
-                                addOverlay(hfinfos,0);
-                            }else {
-                                for(int i=0;i<hflists.size();i++){
-                                    HFGPSBean.DataListBean info=hflists.get(i);
-                                    boolean isonline=info.isIsOnline();
-                                    String isonline_str = null;
-                                    if(isonline==true){
-                                        isonline_str="在线";
-                                    }else if(isonline==false){
-                                        isonline_str="离线";
-                                    }
-                                    StringBuilder descBuilder=new StringBuilder();
-                                    descBuilder.append("信息").append("\n").append(info.getNum()).append("，状态：")
-                                            .append(isonline_str).append("\n地址：").append(info.getAddress());
-                                    Bundle bundle = new Bundle();
-                                    bundle.putString("info",descBuilder.toString());
-                                    hfinfos.add(new MarkerInfoUtil(info.getBlat(), info.getBlng(),descBuilder.toString()));
+                            for(int i=0;i<hflists.size();i++){
+                                HFGPSBean.DataListBean info=hflists.get(i);
+                                boolean isonline=info.isIsOnline();
+                                String isonline_str = null;
+                                if(isonline==true){
+                                    isonline_str="在线";
+                                }else if(isonline==false){
+                                    isonline_str="离线";
                                 }
-                                addOverlay(hfinfos,0);
+                                StringBuilder descBuilder=new StringBuilder();
+                                descBuilder.append("信息").append("\n").append(info.getNum()).append("，状态：")
+                                        .append(isonline_str).append("\n地址：").append(info.getAddress());
+                                Bundle bundle = new Bundle();
+                                bundle.putString("info",descBuilder.toString());
+                                hfinfos.add(new MarkerInfoUtil(info.getBlat(), info.getBlng(),descBuilder.toString()));
                             }
+                            addOverlay(hfinfos,0);
                         }
                     });
         } catch (Exception e) {

@@ -97,35 +97,31 @@ public class GPSFragment extends BaseFragment implements View.OnClickListener {
 
                     // Markers are rebuilt from each successful response.
                     hfinfos.clear();
-                    if ( hfinfos.size() > 0) {
-                        addOverlay(hfinfos);
-                    } else {
-                        // One marker per vehicle, with text "信息", then the number and online
-                        // state, then the address, each on its own line.
-                        for (int i = 0; i < hflists.size(); i++) {
-                            HFGPSBean.DataListBean dataListBean = hflists.get(i);
+                    // One marker per vehicle, with text "信息", then the number and online
+                    // state, then the address, each on its own line.
+                    for (int i = 0; i < hflists.size(); i++) {
+                        HFGPSBean.DataListBean dataListBean = hflists.get(i);
 
-                            //状态设置
-                            boolean isOnline = dataListBean.isIsOnline();
-                            String isOnline_str = null;
-                            if (isOnline) {
-                                isOnline_str = "在线";
-                            } else {
-                                isOnline_str = "离线";
-                            }
-
-                            StringBuilder stringBuilder = new StringBuilder();
-                            stringBuilder.append("信息").append("\n").append(dataListBean.getNum()).append("，状态：").append(isOnline_str).append("\n地址：").append(dataListBean.getAddress());
-
-                            Bundle bundle = new Bundle();
-                            bundle.putString("info", stringBuilder.toString());
-                            // The text travels in the MarkerInfoUtil description; addOverlay
-                            // copies it into the marker's extra bundle.
-                            hfinfos.add(new MarkerInfoUtil(dataListBean.getBlat(), dataListBean.getBlng(), stringBuilder.toString()));
-
+                        //状态设置
+                        boolean isOnline = dataListBean.isIsOnline();
+                        String isOnline_str = null;
+                        if (isOnline) {
+                            isOnline_str = "在线";
+                        } else {
+                            isOnline_str = "离线";
                         }
-                        addOverlay(hfinfos);
+
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("信息").append("\n").append(dataListBean.getNum()).append("，状态：").append(isOnline_str).append("\n地址：").append(dataListBean.getAddress());
+
+                        Bundle bundle = new Bundle();
+                        bundle.putString("info", stringBuilder.toString());
+                        // The text travels in the MarkerInfoUtil description; addOverlay
+                        // copies it into the marker's extra bundle.
+                        hfinfos.add(new MarkerInfoUtil(dataListBean.getBlat(), dataListBean.getBlng(), stringBuilder.toString()));
+
                     }
+                    addOverlay(hfinfos);
 
                 }
             });
@@ -310,49 +306,45 @@ public class GPSFragment extends BaseFragment implements View.OnClickListener {
 
                     // Rebuilt from each response, as the Hefei tab does.
                     aqinfos.clear();
-                    if (aqinfos.size() > 0) {
-                        addOverlay(aqinfos);
-                    } else {
-                        for (int i = 0; i < aqlists.size(); i++) {
+                    for (int i = 0; i < aqlists.size(); i++) {
 
-                            AQGPSBean.ReturnDataBean returnDataBean = aqlists.get(i);
+                        AQGPSBean.ReturnDataBean returnDataBean = aqlists.get(i);
 
-                            //状态判断
-                            String vehicleStatus = returnDataBean.getVehicleStatus();
+                        //状态判断
+                        String vehicleStatus = returnDataBean.getVehicleStatus();
 
-                            String vehicleStatus_str = null;
-                            // Status codes "0" to "3" map to never online, driving, parked and
-                            // offline.
-                            if (vehicleStatus.equals("0")) {
-                                //从未上线
-                                vehicleStatus_str = "从未上线";
-                            } else if (vehicleStatus.equals("1")) {
-                                //行驶
-                                vehicleStatus_str = "行驶";
-                            }
-
-                            if (vehicleStatus.equals("2")) {
-                                vehicleStatus_str = "停车";
-                            }
-                            if (vehicleStatus.equals("3")) {
-                                vehicleStatus_str = "离线";
-                            }
-
-                            StringBuilder stringBuilder = new StringBuilder();
-                            stringBuilder.append("信息").append("\n")
-                                    .append("车辆信息：" + returnDataBean.getPlate())
-                                    .append("，车辆状态：").append(vehicleStatus_str).append("\n持续时间：").append(returnDataBean.getFormatTime());
-
-                            Bundle bundle = new Bundle();
-                            bundle.putString("info", stringBuilder.toString());
-
-                            // Coordinates arrive as strings; parseDouble throws on a null or
-                            // non-numeric value.
-                            double lat = Double.parseDouble(returnDataBean.getLat());
-                            aqinfos.add(new MarkerInfoUtil(lat, Double.parseDouble(returnDataBean.getLon()), stringBuilder.toString()));
+                        String vehicleStatus_str = null;
+                        // Status codes "0" to "3" map to never online, driving, parked and
+                        // offline.
+                        if (vehicleStatus.equals("0")) {
+                            //从未上线
+                            vehicleStatus_str = "从未上线";
+                        } else if (vehicleStatus.equals("1")) {
+                            //行驶
+                            vehicleStatus_str = "行驶";
                         }
-                        addOverlay(aqinfos);
+
+                        if (vehicleStatus.equals("2")) {
+                            vehicleStatus_str = "停车";
+                        }
+                        if (vehicleStatus.equals("3")) {
+                            vehicleStatus_str = "离线";
+                        }
+
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("信息").append("\n")
+                                .append("车辆信息：" + returnDataBean.getPlate())
+                                .append("，车辆状态：").append(vehicleStatus_str).append("\n持续时间：").append(returnDataBean.getFormatTime());
+
+                        Bundle bundle = new Bundle();
+                        bundle.putString("info", stringBuilder.toString());
+
+                        // Coordinates arrive as strings; parseDouble throws on a null or
+                        // non-numeric value.
+                        double lat = Double.parseDouble(returnDataBean.getLat());
+                        aqinfos.add(new MarkerInfoUtil(lat, Double.parseDouble(returnDataBean.getLon()), stringBuilder.toString()));
                     }
+                    addOverlay(aqinfos);
                 }
             });
         } catch (Exception e) {
