@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
-import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -29,8 +28,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Pull-to-refresh list with an empty-state text. The load-more listener only stops the load-more
- * indicator, since the request has no paging.
+ * Pull-to-refresh list with an empty-state text. Load-more is off, since the request has no
+ * paging.
  */
 public class Loanmg1Frag extends BaseFragment implements OnRefreshListener{
     @ViewInject(R.id.swipeToLoadLayout) private SwipeToLoadLayout swipeToLoadLayout;
@@ -61,12 +60,7 @@ public class Loanmg1Frag extends BaseFragment implements OnRefreshListener{
 
     private void setListener() {
         swipeToLoadLayout.setOnRefreshListener(this);
-        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                swipeToLoadLayout.setLoadingMore(false);
-            }
-        });
+        swipeToLoadLayout.setLoadMoreEnabled(false);
     }
 
     /**

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
-import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -34,8 +33,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Lists orders of type 6 from the shared orders endpoint with pull-to-refresh. The load-more
- * listener only stops the load-more indicator.
+ * Lists orders of type 6 from the shared orders endpoint with pull-to-refresh. Load-more is
+ * off.
  */
 public class Loanmg3Frag extends BaseFragment implements OnRefreshListener{
     @ViewInject(R.id.swipeToLoadLayout)
@@ -71,12 +70,7 @@ public class Loanmg3Frag extends BaseFragment implements OnRefreshListener{
 
     private void setListener() {
         swipeToLoadLayout.setOnRefreshListener(this);
-        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore() {
-                swipeToLoadLayout.setLoadingMore(false);
-            }
-        });
+        swipeToLoadLayout.setLoadMoreEnabled(false);
     }
 
     /**
