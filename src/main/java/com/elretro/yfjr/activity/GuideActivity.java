@@ -12,10 +12,10 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.GetRequest;
 import com.elretro.yfjr.R;
-import com.elretro.yfjr.adapter.HomeOneRecycleAdapter;
 import com.elretro.yfjr.base.BaseActivity;
 import com.elretro.yfjr.beans.GuideResult;
 import com.elretro.yfjr.utils.ToastUtil;
+import com.elretro.yfjr.utils.YFJRUtil;
 import com.elretro.yfjr.weidget.ProgressWebView;
 
 import okhttp3.Call;
@@ -60,7 +60,7 @@ public class GuideActivity extends BaseActivity {
                 switch (guideResult.code) {
                     case 0:
                       day.setText("安全运营"+guideResult.data.operatingTime/365+"\n年"+guideResult.data.operatingTime%365+"天");
-                        money.setText("累计出借金额\n"+HomeOneRecycleAdapter.splitUnits(guideResult.data.totalTradeAmount));
+                        money.setText("累计出借金额\n"+YFJRUtil.splitUnits(guideResult.data.totalTradeAmount));
 
                     break;
                     case 9999:

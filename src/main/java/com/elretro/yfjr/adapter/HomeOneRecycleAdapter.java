@@ -460,21 +460,11 @@ public class HomeOneRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private void bindType6Footer(HolderType6Footer holder, int i) {
         //首页底部
         if (systemMoney != null && systemMoney.data != null) {
-            holder.getmoney.setText(splitUnits(systemMoney.data.totalTradeAmount));
+            holder.getmoney.setText(YFJRUtil.splitUnits(systemMoney.data.totalTradeAmount));
 
-            holder.getshouyi.setText(splitUnits(systemMoney.data.totalImcome));
+            holder.getshouyi.setText(YFJRUtil.splitUnits(systemMoney.data.totalImcome));
         }
 
-    }
-
-    public static String splitUnits(String amount) {
-        String digits = amount.substring(0, amount.length() - 3);
-        int len = digits.length();
-        StringBuilder sb = new StringBuilder();
-        if (len > 8) sb.append(digits.substring(0, len - 8)).append("亿");
-        if (len > 4) sb.append(digits.substring(Math.max(0, len - 8), len - 4)).append("万");
-        sb.append(digits.substring(Math.max(0, len - 4))).append("元");
-        return sb.toString();
     }
 
     private void bindType2Grid(HolderType2Grid holder, int i) {

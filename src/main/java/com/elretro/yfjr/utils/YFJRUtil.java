@@ -51,4 +51,18 @@ public class YFJRUtil
 	    //设置保留位数
 	    return df.format(temp);
 	} 
+
+	/**
+	 * 金额分段：去掉末三位后按亿、万、元分段，如 "357090000000" 为 "3亿5709万0000元"
+	 */
+	public static String splitUnits(String amount)
+	{
+		String digits = amount.substring(0, amount.length() - 3);
+		int len = digits.length();
+		StringBuilder sb = new StringBuilder();
+		if (len > 8) sb.append(digits.substring(0, len - 8)).append("亿");
+		if (len > 4) sb.append(digits.substring(Math.max(0, len - 8), len - 4)).append("万");
+		sb.append(digits.substring(Math.max(0, len - 4))).append("元");
+		return sb.toString();
+	}
 }
