@@ -315,8 +315,11 @@ public class TouZiActivity extends BaseActivity implements View.OnClickListener 
                 // The amount is sent as typed. By this point it is a positive whole number without
                 // a leading zero.
                 params.put("amount", et_invest.getText().toString());
-                // createPassword is sent only when the intent carries it.
-                if (getIntent().getStringExtra("createPassword") != null) {
+                // createPassword is the typed password when its row shows, else the intent's when it
+                // carries one.
+                if (touzimima_ll.getVisibility() == View.VISIBLE) {
+                    params.put("createPassword", et_touzimima.getText().toString());
+                } else if (getIntent().getStringExtra("createPassword") != null) {
                     params.put("createPassword", getIntent().getStringExtra("createPassword"));
                 }
                 OkGoReq.getInstance().Post("https://www.lender.example/api/project/invest?client=ANDROID", params, new StringCallback() {

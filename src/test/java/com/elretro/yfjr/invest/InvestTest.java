@@ -175,5 +175,13 @@ public class InvestTest extends AppTestCase {
 			assertEquals("102", last.projectId);
 			assertEquals(1000, last.amount, 0.001);
 		}
+
+		// A project with a password: the page shows its row, and the typed password goes with the amount.
+		touziCall.invoke(bridge, "专享标ZX103", "12", "3", "50000", 1, true, 103, "1000");
+		touzi = follow(web, TouZiActivity.class);
+		((EditText) touzi.findViewById(R.id.id_et_touzi_password)).setText("888888");
+		invest(touzi, "1000");
+		started(touzi, TouZiSuccessActivity.class);
+		assertEquals(1000, balanceAndProject(INVESTOR, "103")[1], 0.001);
 	}
 }
