@@ -137,14 +137,15 @@ public class DetailFragment4 extends BaseFragment implements BaseQuickAdapter.Re
                         TouziRecord touziRecord = JSON.parseObject(s, TouziRecord.class);
                         switch (touziRecord.code) {
                             case 0:
-                                // Page 0 replaces the current rows; later pages append to them.
+                                // Page 0 replaces the current rows and allows loading more again,
+                                // which initAdapter ended; later pages append to them.
                                 if(touziRecord.list!=null&&touziRecord.list.size()>0){
                                     if (page == 0) {
-                                        adapter3.getData().clear();
-                                        adapter3.addData(touziRecord.list);
+                                        adapter3.setNewData(touziRecord.list);
                                     }else {
 
                                         adapter3.addData(touziRecord.list);
+                                        adapter3.loadMoreComplete();
                                     }
                                 }else{
                                     // An empty or missing list ends loading more; on the first

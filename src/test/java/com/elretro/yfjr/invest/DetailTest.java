@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.Investment;
 import stubserver.Loan;
 import stubserver.Plan;
 import stubserver.Store;
@@ -84,6 +85,32 @@ public class DetailTest extends AppTestCase {
 		assertEquals(paid, Screens.texts(page, "已还款").size());
 		Screens.text(page, "2/2");
 		assertEquals("资金用途与申报一致", text(page, R.id.dhxx1_frag_daihou));
+	}
+
+	@Test
+	public void investRecordsBeyondTheFirstPageShowAtTheListsEnd() throws Exception {
+		// Eight newer investments fill the first page of 出借记录; the project's own two come on the next.
+		Store store = server.store();
+		synchronized (store) {
+			Investment seeded = null;
+			for (Investment x : store.investments) if (x.projectId.equals("106")) seeded = x;
+			for (int i = 0; i < 8; i++) {
+				Investment x = new Investment();
+				x.id = "extra" + i;
+				x.projectId = "106";
+				x.accountId = seeded.accountId;
+				x.amount = 300;
+				x.investTime = seeded.investTime;
+				store.investments.add(x);
+			}
+		}
+		NewNewProjectDetailActivity detail = open("106");
+		settle();
+		View page = detail.getWindow().getDecorView();
+		assertEquals(8, Screens.texts(page, "300").size());
+		settle();
+		Screens.text(page, "10000");
+		Screens.text(page, "50000");
 	}
 
 	@Test

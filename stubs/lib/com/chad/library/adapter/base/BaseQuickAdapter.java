@@ -97,6 +97,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mRequestLoadMoreListener = listener;
     }
 
+    /** The page asked for has come: the listener may be called again. */
+    public void loadMoreComplete() {
+        mLoading = false;
+    }
+
     /** No more data: the listener is not called again until setNewData. */
     public void loadMoreEnd(boolean gone) {
         mLoadMoreEnd = true;
