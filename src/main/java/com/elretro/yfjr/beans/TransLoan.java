@@ -39,7 +39,7 @@ public class TransLoan {
      */
 
     public class TransLoanData{
-        public int term;
+        public String term;
         public String amount;
         public String settleType;
         public int serviceCharge;
