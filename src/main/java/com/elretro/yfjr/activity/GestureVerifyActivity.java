@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -68,7 +69,7 @@ int forget=0;
         intentFilter = new IntentFilter();
         intentFilter.addAction("gesture_logout_success");
         myReceiver = new MyReceiver();
-        registerReceiver(myReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(myReceiver, intentFilter);
         inputCode=getIntent().getStringExtra("password");
      forget=getIntent().getIntExtra("forget",0);
       openGesture=getIntent().getBooleanExtra("openGesture",false);
@@ -290,7 +291,7 @@ int forget=0;
         super.onDestroy();
         //注销广播接收者
         if (myReceiver != null) {
-            unregisterReceiver(myReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(myReceiver);
             myReceiver = null;
         }
 

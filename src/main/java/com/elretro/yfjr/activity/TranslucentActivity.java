@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -142,7 +143,7 @@ public class TranslucentActivity extends AppCompatActivity {
         sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         sp.edit().clear().commit();
         sendBroadcast(new Intent("logout_success"));
-        sendBroadcast(new Intent("gesture_logout_success"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("gesture_logout_success"));
         ToastUtil.showShortToast("退出登录成功");
         Intent intent = new Intent(TranslucentActivity.this, MainActivity.class);
         // CLEAR_TASK only takes effect together with NEW_TASK; together they drop the existing

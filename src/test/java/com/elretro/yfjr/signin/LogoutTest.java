@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.elretro.yfjr.AppTestCase;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.activity.AccountSettingActivity;
+import com.elretro.yfjr.activity.GestureVerifyActivity;
 import com.elretro.yfjr.activity.MainActivity;
 import com.elretro.yfjr.activity.TranslucentActivity;
 import com.elretro.yfjr.utils.AppSetting;
@@ -75,10 +76,14 @@ public class LogoutTest extends AppTestCase {
 	@Test
 	public void logOutFromTheLostSessionNotice() {
 		signIn(INVESTOR, PASSWORD);
+		GestureVerifyActivity lock = Robolectric.buildActivity(GestureVerifyActivity.class).setup().get();
 		TranslucentActivity notice = Robolectric.buildActivity(TranslucentActivity.class).setup().get();
 		answerDialog(false);
 
 		assertLoggedOut(notice);
 		assertTrue(notice.isFinishing());
+		// The gesture lock closes with the logout.
+		settle();
+		assertTrue(lock.isFinishing());
 	}
 }
