@@ -474,7 +474,7 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
         showLogoLoading();
         final File file = new File(path);
 
-        OkGo.post("http://192.168.10.101:3000/api/p2p/set_user_info")
+        OkGo.post("https://192.168.10.101:3000/api/p2p/set_user_info")
                 .params("token", AppSetting.getInstance().getToken())
                 .params("val", file)
                 .params("type", 1)

@@ -127,7 +127,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
 
     private void getAccountData() {
         isNetConnected();
-        OkGo.post("http://192.168.10.101:3000/api/p2p/info_settings").params("token", AppSetting.getInstance().getToken()).execute(new StringCallback() {
+        OkGo.post("https://192.168.10.101:3000/api/p2p/info_settings").params("token", AppSetting.getInstance().getToken()).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 JSONObject jsonObject = JSON.parseObject(s);
@@ -234,7 +234,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
     }
 
     private void isUpdate() {
-        OkGo.post("http://www.finance.example/api/sysdictionary/app/version?=4.2.5&client=ANDROID").execute(new StringCallback() {
+        OkGo.post("https://www.finance.example/api/sysdictionary/app/version?=4.2.5&client=ANDROID").execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa","---------------更新" + s);
@@ -245,7 +245,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
                 int ver_num = SystemUtil.GetDeleteShort(version);
                 if (current_num - ver_num < 0) {
                     VersionParams.Builder builder = new VersionParams.Builder()
-                            .setRequestUrl("http://www.finance.example/api/sysdictionary/app/version?=4.2.5&client=ANDROID")
+                            .setRequestUrl("https://www.finance.example/api/sysdictionary/app/version?=4.2.5&client=ANDROID")
                             .setRequestMethod(HttpRequestMethod.POST)
                             .setService(UpdateService.class)
                             .setForceRedownload(true)
@@ -320,7 +320,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
     }
 
     private void logout() {
-        OkGo.get("http://www.finance.example/api/account/auth/logout?deviceId=" + MyApplication.getInstance().getImei() + "&ticket=" + AppSetting.getInstance().getTicket() + "&client=android").tag(this).execute(new StringCallback() {
+        OkGo.get("https://www.finance.example/api/account/auth/logout?deviceId=" + MyApplication.getInstance().getImei() + "&ticket=" + AppSetting.getInstance().getTicket() + "&client=android").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", "---------------退出登录：" + s);

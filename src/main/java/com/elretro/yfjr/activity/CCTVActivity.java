@@ -146,7 +146,7 @@ public class CCTVActivity extends BaseActivity implements PlayerManager.PlayerSt
     }
 
     private void initData() {
-        OkGo.post("http://www.lender.example:8000/App/get_camera")
+        OkGo.post("https://www.lender.example:8000/App/get_camera")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

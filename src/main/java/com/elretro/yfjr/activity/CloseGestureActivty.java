@@ -57,7 +57,7 @@ public class CloseGestureActivty extends BaseActivity {
             final SharedPreferences sp = getSharedPreferences("config", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = sp.edit();
 
-            OkGo.post("http://192.168.10.101:3000/api/p2p/gesture")
+            OkGo.post("https://192.168.10.101:3000/api/p2p/gesture")
                     .params("pwd",pwd)
                     .params("type","0")
                     .params("token", AppSetting.getInstance().getToken())

@@ -96,7 +96,7 @@ public class FWGGActivity extends BaseActivity implements OnRefreshListener, OnL
             dismissLogoLoading();
             statusLayout.showSetting();
         } else {
-            OkGo.<String>post("http://192.168.10.101:3000/api/p2p/article_list")
+            OkGo.<String>post("https://192.168.10.101:3000/api/p2p/article_list")
                     .params("type", "平台公告")
                     .params("page", page)
                     .params("rows", rows)

@@ -93,7 +93,7 @@ public class FindDealPasswordActivity extends BaseActivity implements View.OnCli
             ToastUtil.showShortToast("两次密码填写不一致~");
             return;
         }
-        OkGo.<String>post("http://192.168.10.101:3000/api/p2p/reset_trans_code")
+        OkGo.<String>post("https://192.168.10.101:3000/api/p2p/reset_trans_code")
                 .params("token", AppSetting.getInstance().getToken())
                 .params("userphone",phone_str)
                 .params("tcode",confirm_pwd)
@@ -137,7 +137,7 @@ public class FindDealPasswordActivity extends BaseActivity implements View.OnCli
         }
         helper = new CountDownButtonHelper(btnCode, "获取验证码", 60, 1);
         helper.start();
-        OkGo.<String>post("http://192.168.10.101:3000/api/p2p/send_valid_code")
+        OkGo.<String>post("https://192.168.10.101:3000/api/p2p/send_valid_code")
                 .params("phone",phone_str)
                 .params("codetype",3)
                 .execute(new DialogCallback<GetCodeBean>(this) {

@@ -112,7 +112,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
         }
         final CountDownButtonHelper helper = new CountDownButtonHelper(getCode, "获取验证码", 60, 1);
         helper.start();
-        OkGo.<String>get("http://www.lender.example/api/account/auth/findPassword/smsCode?mobile="+phone_et.getText().toString()).execute(new StringCallback() {
+        OkGo.<String>get("https://www.lender.example/api/account/auth/findPassword/smsCode?mobile="+phone_et.getText().toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", "---------------找回密码验证码:"+s);

@@ -61,7 +61,7 @@ public class FwggDetailActivity extends BaseActivity {
 
 
 
-        OkGo.post("http://192.168.10.101:3000/api/p2p/article_info")
+        OkGo.post("https://192.168.10.101:3000/api/p2p/article_info")
                 .params("Id",id)
                 .execute(new StringCallback() {
                     @Override public void onSuccess(String s, Call call, Response response) {

@@ -71,7 +71,7 @@ public class Fxpg extends BaseActivity {
                 +getIntent().getStringExtra("pass"));
 
 
-        OkGoReq.getInstance().Post("http://www.lender.example/api/account/riskAssessment",hash,new StringCallback() {
+        OkGoReq.getInstance().Post("https://www.lender.example/api/account/riskAssessment",hash,new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 ComResult result = JSON.parseObject(s, ComResult.class);

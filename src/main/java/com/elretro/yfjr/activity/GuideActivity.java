@@ -49,7 +49,7 @@ public class GuideActivity extends BaseActivity {
         webview.loadUrl("http://static.lender.example/info/xszy.html");
         //加载需要显示的网页
 
-        String url_guide = "http://www.lender.example/api/system/summary";
+        String url_guide = "https://www.lender.example/api/system/summary";
         GetRequest request = OkGo.get(url_guide).tag(this);
         request.execute(new StringCallback() {
 

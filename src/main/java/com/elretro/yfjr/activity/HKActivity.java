@@ -101,7 +101,7 @@ public class HKActivity extends BaseActivity {
 	private void initData(final String date_str) {
 		isNetConnected();
 		showLogoLoading();
-		OkGo.post("http://192.168.10.101:3000/api/p2p/repayment_calendar").params("token", AppSetting.getInstance().getToken()).params("date", date_str).execute(new StringCallback() {
+		OkGo.post("https://192.168.10.101:3000/api/p2p/repayment_calendar").params("token", AppSetting.getInstance().getToken()).params("date", date_str).execute(new StringCallback() {
 
 			@Override
 			public void onSuccess(String s, Call call, Response response) {

@@ -92,7 +92,7 @@ public class HelpCenterActivity extends BaseActivity implements View.OnClickList
 			dismissLogoLoading();
 			statusLayout.showSetting();
 		}else{
-			OkGo.post("http://192.168.10.101:3000/api/p2p/article_list")  // 请求方式和请求url
+			OkGo.post("https://192.168.10.101:3000/api/p2p/article_list")  // 请求方式和请求url
 					.params("type","帮助中心")
 					.params("page",page)
 					.params("rows",rows)

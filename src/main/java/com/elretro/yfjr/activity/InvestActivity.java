@@ -51,7 +51,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
 		map.put("projectId", getIntent().getStringExtra("Id") + "");
 		map.put("createPassword", content_invest.getText().toString());
 		showLogoLoading();
-		OkGoReq.getInstance().Post("http://www.lending.example/api/project/validatePwd", map, new StringCallback() {
+		OkGoReq.getInstance().Post("https://www.lending.example/api/project/validatePwd", map, new StringCallback() {
 			@Override
 			public void onSuccess(String s, Call call, Response response) {
 				Log.i("aaaaaaaa", "---------------登录onSuccess0:" + s);

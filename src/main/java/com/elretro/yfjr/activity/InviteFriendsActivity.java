@@ -54,7 +54,7 @@ public class InviteFriendsActivity extends BaseActivity {
     }
 
     private void getInviteId() {
-        OkGo.<String>post("http://192.168.10.101:3000/api/p2p/get_recommend_code")//如果有参数,只需链式添加参数
+        OkGo.<String>post("https://192.168.10.101:3000/api/p2p/get_recommend_code")//如果有参数,只需链式添加参数
                 .params("token", AppSetting.getInstance().getToken())
                 .execute(new StringCallback() {
 

@@ -94,7 +94,7 @@ public class InviteRecordActivity extends BaseActivity implements OnRefreshListe
     }
 
     private void getRecommendRecord() {
-        OkGo.<String>post("http://192.168.10.101:3000/api/p2p/get_recommend_list")//如果有参数,只需链式添加参数
+        OkGo.<String>post("https://192.168.10.101:3000/api/p2p/get_recommend_list")//如果有参数,只需链式添加参数
                 .params("token", AppSetting.getInstance().getToken())
                 .params("page", page)// 第几页
                 .params("rows", rows)// 读取多少条数据
@@ -130,7 +130,7 @@ public class InviteRecordActivity extends BaseActivity implements OnRefreshListe
     }
 
     private void getRecommendTotalData() {
-        OkGo.<String>post("http://192.168.10.101:3000/api/p2p/get_recommend_totals")
+        OkGo.<String>post("https://192.168.10.101:3000/api/p2p/get_recommend_totals")
                 .params("token", AppSetting.getInstance().getToken())
                 .execute(new StringCallback() {
 

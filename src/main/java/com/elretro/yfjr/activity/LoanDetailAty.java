@@ -109,7 +109,7 @@ public class LoanDetailAty extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.<String>get("http://www.lender.example/api/loan/withPlans/"+ getIntent().getStringExtra("id"))//
+        OkGo.<String>get("https://www.lender.example/api/loan/withPlans/"+ getIntent().getStringExtra("id"))//
                 .tag(this)//
                 .execute(new StringCallback() {
                     @Override
@@ -163,7 +163,7 @@ public class LoanDetailAty extends BaseActivity {
 
     //计算还款金额
     private void getAmount() {
-        OkGo.<String>get("http://www.lender.example/api/loan/repay/amount?loanId="+ getIntent().getStringExtra("id"))//
+        OkGo.<String>get("https://www.lender.example/api/loan/repay/amount?loanId="+ getIntent().getStringExtra("id"))//
                 .tag(this)//
                 .execute(new StringCallback() {
                     @Override
@@ -195,7 +195,7 @@ public class LoanDetailAty extends BaseActivity {
 
     //提前计算还款金额
     private void getHeadAmount() {
-        OkGo.<String>get("http://www.lender.example/api/loan/aheadRepay/amount?loanId="+ getIntent().getStringExtra("id"))//
+        OkGo.<String>get("https://www.lender.example/api/loan/aheadRepay/amount?loanId="+ getIntent().getStringExtra("id"))//
                 .tag(this)//
                 .execute(new StringCallback() {
                     @Override

@@ -78,7 +78,7 @@ public class LoanRecord extends BaseActivity {
     }
 
     private void getData() {
-        OkGo.get("http://www.lender.example/api/loan/account/repayable/amount")     // 请求方式和请求url
+        OkGo.get("https://www.lender.example/api/loan/account/repayable/amount")     // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .execute(new StringCallback() {
 
@@ -99,7 +99,7 @@ public class LoanRecord extends BaseActivity {
                         Log.i("aaaaaaaa", "---------------刷新余额" + e.getMessage());
                     }
                 });
-        OkGo.get("http://www.lender.example/api/loan/account/repayable")     // 请求方式和请求url
+        OkGo.get("https://www.lender.example/api/loan/account/repayable")     // 请求方式和请求url
                 .tag(this)                       // 请求的 tag, 主要用于取消对应的请求
                 .execute(new StringCallback() {
 

@@ -163,7 +163,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity implements View.On
                         if (!new_str.equals(confirm_str)) {
                             ToastUtil.showShortToast(("两次填写的密码不一致"));
                         } else {
-                            OkGo.post("http://192.168.10.101:3000/api/p2p/set_pass").params("token", AppSetting.getInstance().getToken())
+                            OkGo.post("https://192.168.10.101:3000/api/p2p/set_pass").params("token", AppSetting.getInstance().getToken())
                                     .params("opwd", old_str).params("npwd", new_str)
                                     .execute(new StringCallback() {
                                         @Override

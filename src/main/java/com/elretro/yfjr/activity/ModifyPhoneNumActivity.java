@@ -109,7 +109,7 @@ public class ModifyPhoneNumActivity extends BaseActivity {
             if (TextUtils.isEmpty(code_str)) {
                 ToastUtil.showShortToast("验证码不能为空");
             } else {
-                PostRequest postRequest = (PostRequest) OkGo.post("http://192.168.10.101:3000/api/p2p/set_userphone")
+                PostRequest postRequest = (PostRequest) OkGo.post("https://192.168.10.101:3000/api/p2p/set_userphone")
                         .params("token", AppSetting.getInstance().getToken())
                         .params("vcode", code_str)
                         .params("nphone", phone_str);
@@ -164,7 +164,7 @@ public class ModifyPhoneNumActivity extends BaseActivity {
             helper = new CountDownButtonHelper(getCode2, "获取验证码", 60, 1);
         }
         helper.start();
-        PostRequest postRequest = (PostRequest) OkGo.post("http://192.168.10.101:3000/api/p2p/send_valid_code")
+        PostRequest postRequest = (PostRequest) OkGo.post("https://192.168.10.101:3000/api/p2p/send_valid_code")
                 .params("phone", phone_str)
                 .params("codetype", 4);
         postRequest.execute(new DialogCallback<GetCodeBean>(this) {
@@ -196,7 +196,7 @@ public class ModifyPhoneNumActivity extends BaseActivity {
             if (TextUtils.isEmpty(code_str)) {
                 ToastUtil.showShortToast("验证码不能为空");
             } else {
-                PostRequest postRequest = (PostRequest) OkGo.post("http://192.168.10.101:3000/api/p2p/check_phone")
+                PostRequest postRequest = (PostRequest) OkGo.post("https://192.168.10.101:3000/api/p2p/check_phone")
                         .params("token", AppSetting.getInstance().getToken())
                         .params("vcode", code_str);
                 postRequest.execute(new StringCallback() {

@@ -412,7 +412,7 @@ public class MyWebViewActivity extends BaseActivity {
     }
 
     private void getRisk() {
-        OkGo.get("http://www.lending-app.example/api/account/goriskAssessment")
+        OkGo.get("https://www.lending-app.example/api/account/goriskAssessment")
                 .tag(this)
                 .execute(new StringCallback() {
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -674,7 +674,7 @@ public class MyWebViewActivity extends BaseActivity {
             intent.putExtra("flag", 8);
             startActivity(intent);
         } else {
-            OkGo.post("http://192.168.10.101:3000/api/p2p/hx_open_acc")
+            OkGo.post("https://192.168.10.101:3000/api/p2p/hx_open_acc")
                     .params("token", AppSetting.getInstance().getToken())
                     .params("device", 4)
                     .execute(new StringCallback() {
@@ -710,7 +710,7 @@ public class MyWebViewActivity extends BaseActivity {
      */
     private void getData(int id) {
         showLogoLoading();
-        OkGo.post("http://192.168.10.101:3000/api/p2p/get_apply_info")
+        OkGo.post("https://192.168.10.101:3000/api/p2p/get_apply_info")
                 .params("Id", id)
                 .execute(new StringCallback() {
                     @Override
@@ -759,7 +759,7 @@ public class MyWebViewActivity extends BaseActivity {
     }
 
     private void getInvestRecordData(final int id) {
-        OkGo.post("http://192.168.10.101:3000/api/p2p/get_invest_list_by_apply")
+        OkGo.post("https://192.168.10.101:3000/api/p2p/get_invest_list_by_apply")
                 .params("Id", id)
                 .execute(new StringCallback() {
                     @Override
@@ -794,7 +794,7 @@ public class MyWebViewActivity extends BaseActivity {
      * @param id 标ID
      */
     private void getFKData(final int id) {
-        OkGo.post("http://192.168.10.101:3000/api/p2p/get_image_by_apply")
+        OkGo.post("https://192.168.10.101:3000/api/p2p/get_image_by_apply")
                 .params("Id", id)
                 .execute(new StringCallback() {
                     @Override

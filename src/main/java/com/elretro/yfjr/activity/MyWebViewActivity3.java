@@ -393,7 +393,7 @@ public class MyWebViewActivity3 extends BaseActivity {
 
     private void getData(final int id) {
         showLogoLoading();
-        OkGo.post("http://192.168.10.101:3000/api/p2p/get_apply_info")//
+        OkGo.post("https://192.168.10.101:3000/api/p2p/get_apply_info")//
                 .params("Id", id)//
                 .execute(new StringCallback() {
                     @Override
@@ -440,7 +440,7 @@ public class MyWebViewActivity3 extends BaseActivity {
     }
 
     private void getInvestRecordData(int id) {
-        OkGo.post("http://192.168.10.101:3000/api/p2p/get_invest_list_by_apply")//
+        OkGo.post("https://192.168.10.101:3000/api/p2p/get_invest_list_by_apply")//
                 .params("Id", id)//
                 .execute(new StringCallback() {
                     @Override
@@ -474,7 +474,7 @@ public class MyWebViewActivity3 extends BaseActivity {
     }
 
     private void getFKData(final int id) {
-        OkGo.post("http://192.168.10.101:3000/api/p2p/get_image_by_apply")//
+        OkGo.post("https://192.168.10.101:3000/api/p2p/get_image_by_apply")//
                 .params("Id", id)//
                 .execute(new StringCallback() {
                     @Override
@@ -720,7 +720,7 @@ public class MyWebViewActivity3 extends BaseActivity {
             startActivity(intent);
         } else {
 
-            OkGo.post("http://192.168.10.101:3000/api/p2p/hx_open_acc")//
+            OkGo.post("https://192.168.10.101:3000/api/p2p/hx_open_acc")//
                     .params("token", AppSetting.getInstance().getToken())//
                     .params("device", 4)//
                     .execute(new StringCallback() {

@@ -66,7 +66,7 @@ public class NewMessageCenterActivity extends BaseActivity implements OnRefreshL
     MyStatusView.onRetryClickLister onRetryListener;
 
     private void setRead() {
-        String Url = "http://192.168.10.101:3000/api/p2p/set_msg_read";
+        String Url = "https://192.168.10.101:3000/api/p2p/set_msg_read";
         PostRequest request = OkGo.post(Url)
                 .params("token", AppSetting.getInstance().getToken());
 
@@ -129,7 +129,7 @@ public class NewMessageCenterActivity extends BaseActivity implements OnRefreshL
             statusLayout.showSetting();
         } else {
             String token = AppSetting.getInstance().getToken();
-            String Url = "http://192.168.10.101:3000/api/p2p/get_msg";
+            String Url = "https://192.168.10.101:3000/api/p2p/get_msg";
 
             PostRequest request = OkGo.post(Url)
                     .params("token", token)

@@ -81,7 +81,7 @@ public class RechargeRecordActivity extends BaseActivity implements OnRefreshLis
     }
 
     private void initData() {
-        OkGo.post("http://192.168.10.101:3000/api/p2p/get_recharge_record")
+        OkGo.post("https://192.168.10.101:3000/api/p2p/get_recharge_record")
                 .params("token", AppSetting.getInstance().getToken())
                 .params("page", page)
                 .params("rows", rows)

@@ -110,7 +110,7 @@ public class RepayRcord extends BaseActivity implements OnRefreshListener, OnLoa
 			hashMap.put("orderType", 6);
 			hashMap.put("currentPage", page);
 			hashMap.put("pageSize", rows);
-			OkGoReq.getInstance().Post("http://www.lender.example/api/account/orders", hashMap, new StringCallback() {
+			OkGoReq.getInstance().Post("https://www.lender.example/api/account/orders", hashMap, new StringCallback() {
 				@Override
 				public void onSuccess(String s, Call call, Response response) {
 					Log.i("aaaaaaaa", "---------------------交易记录onSuccess1:" + s);

@@ -122,7 +122,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 			hashMap.put("mobile", phone);
 			hashMap.put("password", new MD5FileNameGenerator().generate(new_psd_str));
 			hashMap.put("smsCode", code);
-			OkGoReq.getInstance().Post("http://www.lender.example/api/account/auth/findPassword?client=ANDROID", hashMap, new StringCallback() {
+			OkGoReq.getInstance().Post("https://www.lender.example/api/account/auth/findPassword?client=ANDROID", hashMap, new StringCallback() {
 				@Override
 				public void onSuccess(String s, Call call, Response response) {
 					Log.i("aaaaaaaa", "---------------重置密码:" + s);

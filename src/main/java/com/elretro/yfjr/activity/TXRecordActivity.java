@@ -93,7 +93,7 @@ public class TXRecordActivity extends BaseActivity implements OnRefreshListener,
 	}
 
 	private void initData() {
-		OkGo.post("http://192.168.10.101:3000/api/p2p/get_recharge_record").params("token",
+		OkGo.post("https://192.168.10.101:3000/api/p2p/get_recharge_record").params("token",
 				AppSetting.getInstance().getToken())
 				.params("page", page).params("rows", rows).params("btype", 2)
 				.execute(new StringCallback() {

@@ -290,7 +290,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void getHomeData() {
-        OkGo.get("http://www.lending-app.example/api/account/auth?client=ANDROID").tag(this).execute(new StringCallback() {
+        OkGo.get("https://www.lending-app.example/api/account/auth?client=ANDROID").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", "---------------个人信息auth");
@@ -419,7 +419,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void getMoneyData() {
-        OkGo.get("http://www.lending-app.example/api/account/summary").tag(this).execute(new StringCallback() {
+        OkGo.get("https://www.lending-app.example/api/account/summary").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", "---------------查询账户统计数据");
@@ -488,7 +488,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void getMoneyData2() {
-        OkGo.get("http://www.lending-app.example/api/account/summary").tag(this).execute(new StringCallback() {
+        OkGo.get("https://www.lending-app.example/api/account/summary").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", "---------------查询账户统计数据222");
@@ -525,7 +525,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void logout() {
-        OkGo.get("http://www.lending-app.example/api/account/auth/logout?deviceId=" + MyApplication.getInstance().getImei() + "&ticket=" + AppSetting.getInstance().getTicket() + "&client=android").tag(this).execute(new StringCallback() {
+        OkGo.get("https://www.lending-app.example/api/account/auth/logout?deviceId=" + MyApplication.getInstance().getImei() + "&ticket=" + AppSetting.getInstance().getTicket() + "&client=android").tag(this).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", "---------------退出登录：" + s);

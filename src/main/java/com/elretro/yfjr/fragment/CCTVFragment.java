@@ -83,7 +83,7 @@ public class CCTVFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initData() {
-        OkGo.post("http://www.app-server.example:8000/App/get_camera")
+        OkGo.post("https://www.app-server.example:8000/App/get_camera")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

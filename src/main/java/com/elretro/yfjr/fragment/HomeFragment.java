@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             hash.put("recommend",true);
             hash.put("currentPage","0");
             hash.put("pageSize","2");
-            OkGoReq.getInstance().Post("http://api.lending-app.example/api/project/list", hash, new StringCallback() {
+            OkGoReq.getInstance().Post("https://api.lending-app.example/api/project/list", hash, new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Log.i("aaaaaaaa","---------------项目列表:" + s);
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
             });
             //***********************成交金额************************
-            GetRequest summary = OkGo.get("http://api.lending-app.example/api/system/summary").tag(this);
+            GetRequest summary = OkGo.get("https://api.lending-app.example/api/system/summary").tag(this);
             summary.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             hashMap.put("type", 3);
             hashMap.put("currentPage", "0");
             hashMap.put("pageSize", "1");
-            OkGoReq.getInstance().Post("http://api.lending-app.example/api/news/list", hashMap, new StringCallback() {
+            OkGoReq.getInstance().Post("https://api.lending-app.example/api/news/list", hashMap, new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
                     Log.i("aaaaaaaa", "---------------------平台公告onSuccess1:" + s);
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
             });
             //***********************实名认证auth************************
-            GetRequest auth = OkGo.get("http://api.lending-app.example/api/account/auth?client=ANDROID").tag(this);
+            GetRequest auth = OkGo.get("https://api.lending-app.example/api/account/auth?client=ANDROID").tag(this);
             auth.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {

@@ -105,7 +105,7 @@ public class HuanKuanFragment extends BaseFragment implements OnRefreshListener,
         hashMap.put("orderType", 6);
         hashMap.put("currentPage", page);
         hashMap.put("pageSize", rows);
-        OkGoReq.getInstance().Post("http://api.lending-app.example/api/account/orders", hashMap,new StringCallback() {
+        OkGoReq.getInstance().Post("https://api.lending-app.example/api/account/orders", hashMap,new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.i("aaaaaaaa", "---------------------交易记录onSuccess4:" + page + s);

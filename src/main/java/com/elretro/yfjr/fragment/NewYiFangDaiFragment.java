@@ -179,7 +179,7 @@ public class NewYiFangDaiFragment extends BaseFragment implements View.OnClickLi
             map.put("currentPage", "" + page);
             map.put("pageSize", "" + rows);
 
-            String url = "http://www.lending.example/api/project/list";
+            String url = "https://www.lending.example/api/project/list";
             OkGoReq.getInstance().Post(url, map, new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {
@@ -231,7 +231,7 @@ public class NewYiFangDaiFragment extends BaseFragment implements View.OnClickLi
         }
 
 
-        OkGo.get("http://www.lending.example/api/account/auth?client=ANDROID")
+        OkGo.get("https://www.lending.example/api/account/auth?client=ANDROID")
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

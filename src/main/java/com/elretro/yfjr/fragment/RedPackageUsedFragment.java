@@ -114,7 +114,7 @@ public class RedPackageUsedFragment extends BaseFragment implements OnRefreshLis
                 statusLayout.showSetting();
             }
         } else {
-            OkGo.post("http://192.168.10.101:3000/api/p2p/vouchers")
+            OkGo.post("https://192.168.10.101:3000/api/p2p/vouchers")
                     .params("token", AppSetting.getInstance().getToken())
                     .params("type", 2).params("page", page).params("rows", rows)
                     .execute(new StringCallback() {

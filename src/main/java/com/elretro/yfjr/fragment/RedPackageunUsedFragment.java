@@ -116,7 +116,7 @@ public class RedPackageunUsedFragment extends BaseFragment implements OnRefreshL
                 statusLayout.showSetting();
             }
         } else {
-            OkGo.post("http://192.168.10.101:3000/api/p2p/vouchers")
+            OkGo.post("https://192.168.10.101:3000/api/p2p/vouchers")
                     .params("token", AppSetting.getInstance().getToken())
                     .params("type", 1).params("page", page).params("rows", rows)
                     .execute(new StringCallback() {

@@ -4,11 +4,11 @@ import com.elretro.yfjr.base.MyApplication;
 
 public class Urls {
 
-    public static final String API = "http://192.168.10.101:3000/api/p2p/";
-    public static final String HOST = "http://192.168.10.101:3000/api/";
+    public static final String API = "https://192.168.10.101:3000/api/p2p/";
+    public static final String HOST = "https://192.168.10.101:3000/api/";
 
-    public static final String API2 = "http://192.168.10.111:81/api/p2p/";
-    public static final String HOST2 = "http://192.168.10.111:81/api/";
+    public static final String API2 = "https://192.168.10.111:81/api/p2p/";
+    public static final String HOST2 = "https://192.168.10.111:81/api/";
 
     public static final String HOST3 = "https://www.lending.example/api/";
 
@@ -29,10 +29,10 @@ public class Urls {
     URL_HELP_OR_SERVICE_LIST = API + "article_list",
             URL_SERVICE_DETAIL = API + "article_info",
             URL_AQ_GPS = "https://www.lending.example/Special/GetYiJiaYiGps",
-            URL_CCTV = "http://www.lending.example:8000/App/get_camera",
+            URL_CCTV = "https://www.lending.example:8000/App/get_camera",
             URL_HF_GPS = "https://www.lending.example/Special/GetGps",
             URL_GESTURE = API + "gesture",
-            URL_VERSION_CONTROL = "http://www.lending.example/api/sysdictionary/app/version?=" + "4.2.5" + "&client=ANDROID",
+            URL_VERSION_CONTROL = "https://www.lending.example/api/sysdictionary/app/version?=" + "4.2.5" + "&client=ANDROID",
             URL_CT_RECORD = API + "get_recharge_record",
             URL_PROJECT_DETAIL = API + "get_apply_info",
             URL_FENGKONG_SHENHE = API + "get_image_by_apply",

@@ -64,7 +64,7 @@ public class RistTipView extends Dialog {
                 if (cb.isChecked()){
                     // Here "this" is the click listener, not the dialog. Cancelling this request
                     // by tag needs that same listener object.
-                    OkGo.get("http://www.company.example/api/account/already")
+                    OkGo.get("https://www.company.example/api/account/already")
                             .tag(this)
                             .execute(new StringCallback(){
                                 @Override
