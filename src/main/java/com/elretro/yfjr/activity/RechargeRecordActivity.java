@@ -99,7 +99,7 @@ public class RechargeRecordActivity extends BaseActivity implements OnRefreshLis
                             adapter.notifyDataSetChanged();
                             if (objBean.getRows().size() > 0) {
                                 leiji_ll.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (page == 1) {
                                 statusLayout.showEmpty();
                             }
                         }

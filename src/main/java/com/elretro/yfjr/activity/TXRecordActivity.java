@@ -109,7 +109,7 @@ public class TXRecordActivity extends BaseActivity implements OnRefreshListener,
 					adapter.notifyDataSetChanged();
 					if (objBean.getRows().size() > 0) {
 						leiji_ll.setVisibility(View.VISIBLE);
-					} else {
+					} else if (page == 1) {
 						statusLayout.showEmpty();
 					}
 				}

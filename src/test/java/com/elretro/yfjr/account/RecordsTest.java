@@ -103,6 +103,10 @@ public class RecordsTest extends AccountTestCase {
             Activity records = Robolectric.buildActivity(type).setup().get();
             settle();
             assertEquals(type.getSimpleName(), View.VISIBLE, records.findViewById(R.id.id_leiji_ll).getVisibility());
+            // Loading more past the last record keeps the list.
+            ((SwipeToLoadLayout) records.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+            settle();
+            assertEquals(type.getSimpleName(), View.VISIBLE, records.findViewById(R.id.swipeToLoadLayout).getVisibility());
         }
     }
 
