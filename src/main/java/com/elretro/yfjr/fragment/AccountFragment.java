@@ -300,7 +300,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                     case 0:
                         realname = myaccount.data.realname;
                         cardNo = myaccount.data.idNo;
-                        tv_keyong_yue.setText(YFJRUtil.change(myaccount.data.availableBalance));
+                        isClose();
 
                         SharedPreferences sp = MyApplication.getInstance().getSharedPreferences("config", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
@@ -314,6 +314,7 @@ public class AccountFragment extends BaseFragment implements View.OnClickListene
                         editor.putString("mobile", myaccount.data.mobile);
                         editor.commit();
                         if (myaccount.data.realname != null) {
+                            tv_idcard.setText("已认证");
                             tv_name.setText(myaccount.data.realname + myaccount.data.mobile);
                         } else {
                             tv_idcard.setText("未认证");

@@ -82,6 +82,11 @@ public class AccountTabTest extends AccountTestCase {
         for (int id : new int[]{R.id.id_keyong_yue_tv, R.id.id_zongzichan_tv, R.id.ljsy_account}) {
             assertEquals("****", text(main, id));
         }
+        // Coming back reloads the account, and the amounts stay hidden.
+        main = backToAccountTab();
+        for (int id : new int[]{R.id.id_keyong_yue_tv, R.id.id_zongzichan_tv, R.id.ljsy_account}) {
+            assertEquals("****", text(main, id));
+        }
         main.findViewById(R.id.id_eye_rl).performClick();
         assertEquals(balance, text(main, R.id.id_keyong_yue_tv));
 

@@ -58,6 +58,7 @@ public class DepositoryTest extends AccountTestCase {
         MainActivity main = accountTab();
         String id = user(NEW_USER).id;
         assertEquals("未开通账户", text(main, R.id.id_third_account_text));
+        assertEquals("未认证", text(main, R.id.id_shiming_text));
         assertEquals(View.GONE, main.findViewById(R.id.copy_account_ll).getVisibility());
         // No real name yet: 我的银行卡 asks for it first.
         assertNull(click(main, R.id.id_band_card_ll));
@@ -68,6 +69,8 @@ public class DepositoryTest extends AccountTestCase {
                 PAGES + "open?client=ANDROID&version=1.3.6&accountId=" + id, 3, "realname", "赵六", "idNo", "340104199001010019");
         User me = user(NEW_USER);
         assertEquals(me.accountNo, text(main, R.id.id_third_account_text));
+        // Opening the account certified the real name too.
+        assertEquals("已认证", text(main, R.id.id_shiming_text));
         assertEquals(View.VISIBLE, main.findViewById(R.id.copy_account_ll).getVisibility());
 
         main = throughPage(main, R.id.id_bangka,
