@@ -80,6 +80,7 @@ public class CCTVActivity extends BaseActivity implements PlayerManager.PlayerSt
         ViewUtils.inject(this);
         try {
             position = getIntent().getIntExtra("position", position);
+            select_position = position;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -96,6 +96,13 @@ public class VehiclesCamerasTest extends AppTestCase {
 		CCTVActivity back = follow(gps, CCTVActivity.class);
 		settle();
 		assertEquals("rtmp://live.lending.example/cam4", playing(back.getWindow().getDecorView()));
+		// And on a second trip.
+		back.findViewById(R.id.id_gps_btn).performClick();
+		gps = follow(back, NewGPSActivity.class);
+		gps.findViewById(R.id.id_cctv_btn).performClick();
+		back = follow(gps, CCTVActivity.class);
+		settle();
+		assertEquals("rtmp://live.lending.example/cam4", playing(back.getWindow().getDecorView()));
 	}
 
 	@Test
