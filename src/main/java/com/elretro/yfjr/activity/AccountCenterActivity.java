@@ -34,6 +34,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.umeng.analytics.MobclickAgent;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.elretro.yfjr.R;
 import com.elretro.yfjr.base.BaseActivity;
 import com.elretro.yfjr.pop.ModifyHeadPopup;
@@ -485,7 +487,10 @@ public class AccountCenterActivity extends BaseActivity implements View.OnClickL
                     public void onSuccess(String s, Call call, Response response) {
 
                         dismissLogoLoading();
-
+                        JSONObject jObject = JSON.parseObject(s);
+                        if (!jObject.getBoolean("Status")) {
+                            ToastUtil.showShortToast(jObject.getString("Message"));
+                        }
                     }
 
                     @Override

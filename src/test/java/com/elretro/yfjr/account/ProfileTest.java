@@ -23,6 +23,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -73,6 +75,17 @@ public class ProfileTest extends AccountTestCase {
         shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         settle();
         assertEquals("picked.jpg", user(INVESTOR).avatar);
+
+        // The server refuses the next one, as the session has ended: the screen says so.
+        synchronized (server.store()) {
+            server.store().logout(config().getString("token", null), null);
+        }
+        center.findViewById(R.id.id_head_ll).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.id_photo_album).performClick();
+        pick = shadowOf(center).getNextStartedActivityForResult().intent;
+        shadowOf(center).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        settle();
+        assertEquals(Store.NOT_LOGGED_IN, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
