@@ -2,6 +2,7 @@ package com.elretro.yfjr.info;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -127,7 +128,11 @@ public class WebPagesTest extends AppTestCase {
 		Intent chooser = shadowOf(page).getNextStartedActivity();
 		Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("application/pdf", view.getType());
-		File file = new File(view.getData().getPath());
+		// The viewer gets the file through the app's provider, whose "external" root is shared storage, with leave
+		// to read it.
+		assertEquals("content", view.getData().getScheme());
+		assertTrue((chooser.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+		File file = new File(Environment.getExternalStorageDirectory(), view.getData().getPath().replaceFirst("^/external/", ""));
 		String pdf = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
 		assertTrue(pdf.startsWith("%PDF"));
 		assertTrue(pdf.contains("(Lending advisory and service agreement)"));
