@@ -511,11 +511,7 @@ public class MyWebViewActivity extends BaseActivity {
                         }
                     });
 
-                    Intent intent = new Intent("android.intent.action.VIEW");
-                    intent.addCategory("android.intent.category.DEFAULT");
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(FileProvider.getUriForFile(MyWebViewActivity.this, getPackageName() + ".fileprovider", file), "application/pdf");
+                    Intent intent = getPdfFileIntent(file.getPath());
                     SharedPreferences sp = getSharedPreferences("config", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
                     editor.putBoolean("isHomeBack", false);

@@ -530,11 +530,7 @@ public class MyWebViewActivity3 extends BaseActivity {
                         }
                     });
 
-                    Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.setDataAndType(FileProvider.getUriForFile(MyWebViewActivity3.this, getPackageName() + ".fileprovider", file), "application/pdf");
+                    Intent intent = getPdfFileIntent(file.getPath());
                     SharedPreferences sp = getSharedPreferences("config",
                             MODE_PRIVATE);
                     SharedPreferences.Editor editor = sp.edit();
