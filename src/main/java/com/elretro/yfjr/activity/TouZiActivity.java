@@ -134,6 +134,7 @@ public class TouZiActivity extends BaseActivity implements View.OnClickListener 
                 tv_shouyilv.setText(loanRate);
                 tv_qixian.setText(loanPeriod);
                 tv_ketou.setText(ketou);
+                tv_zhanghu_yue.setText(AppSetting.getInstance().getavailableBalance());
                 // The password row is shown or hidden only for flag 2; flag 1 leaves it as the
                 // layout sets it.
                 if (isNeedPwd) {

@@ -159,6 +159,7 @@ public class InvestTest extends AppTestCase {
 	@Test
 	public void webPageInvestPostsTheProjectId() throws Exception {
 		signIn(INVESTOR, PASSWORD);
+		accountTab();
 		Intent page = new Intent().putExtra("title", "项目详情").putExtra("linkItem", server.url() + "/Invest/InvertViewNew?Id=102");
 		MyWebViewActivity web = Robolectric.buildActivity(MyWebViewActivity.class, page).setup().get();
 		Object bridge = shadowOf((WebView) web.findViewById(R.id.id_my_webview)).getJavascriptInterface("Android");
@@ -167,6 +168,10 @@ public class InvestTest extends AppTestCase {
 		touziCall.setAccessible(true);
 		touziCall.invoke(bridge, "月月升YFD102", "10.8", "6", "500000", 6, false, 102, "100");
 		TouZiActivity touzi = follow(web, TouZiActivity.class);
+		// 全投 fills in the whole balance, which is below what the project has open.
+		touzi.findViewById(R.id.id_quantou).performClick();
+		assertEquals(String.valueOf((long) balanceAndProject(INVESTOR, "102")[0]),
+				((EditText) touzi.findViewById(R.id.et_invest)).getText().toString());
 		invest(touzi, "1000");
 		started(touzi, TouZiSuccessActivity.class);
 		Store store = server.store();
